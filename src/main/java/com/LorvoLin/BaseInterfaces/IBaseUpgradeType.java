@@ -1,0 +1,11 @@
+package com.LorvoLin.BaseInterfaces;
+
+public interface IBaseUpgradeType
+{
+	public int getSize();
+	public int getValue();
+	/**
+	 * GetType returns the interface type itself, while getValue and getSize return ints.
+	 */
+	public IBaseUpgradeType GetType();
+}

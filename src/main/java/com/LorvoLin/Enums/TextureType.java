@@ -1,0 +1,12 @@
+package com.LorvoLin.Enums;
+
+/**
+ * No explicit codes, so ordinal() follows declaration order.
+ */
+public enum TextureType {
+
+	STATIC,
+	ANIMATED,
+	EXTENDED
+
+}

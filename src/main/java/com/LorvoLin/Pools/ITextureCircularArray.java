@@ -1,0 +1,331 @@
+package com.LorvoLin.Pools;
+
+import com.LorvoLin.Texture.AbstractTexture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import java.lang.reflect.Array;
+
+/**
+ * Ring buffer with a capacity fixed at construction. size is tracked apart from head and tail. The
+ * index-only methods move head, tail and size without writing slots, so the objects left in slots
+ * get reused.
+ */
+public class ITextureCircularArray {
+	private int head = 0;
+	private int tail = 0;
+	private int size = 0;
+	private AbstractTexture[] elementData; 
+	private boolean isDebug;
+	public ITextureCircularArray (int size)
+	{ 
+		elementData = new AbstractTexture[size];
+		isDebug=false;
+	}
+
+	public ITextureCircularArray ()
+	{
+		this (10);
+	}
+	
+	/**
+	 * Logical index to slot, e.g. length 10, head 8, index 3 gives slot 1.
+	 */
+	private int convert(int index)
+	{
+		return (head + index) % elementData.length;
+	}
+	
+	/**
+	 * Compares head and tail, not size, and a ring with every slot in use also has head==tail.
+	 */
+	public boolean isEmpty ()
+	{
+		return head == tail;
+	}
+
+	public void ensureCapacity (int minCapacity)
+	{  
+	}
+	
+	public boolean contains (Object elem)
+	{
+		return indexOf(elem) >= 0;
+	}
+
+	public int indexOf (Object elem)
+	{
+		int i;
+		if (elem == null) {
+			for (i = 0; i < size; i++)
+				if (elementData[convert(i)] == null)
+					return i;
+
+		} else {
+			for (i = 0; i < size; i++)
+				if (elem.equals(elementData[convert(i)]))
+					return i;
+		}
+		return -1;
+	}
+
+	public int lastIndexOf (Object elem)
+	{
+		int i;
+		if (elem == null) {
+			for (i = size; i >= 0; i--)
+				if (elementData[convert(i)] == null)
+					return i;
+		} else {
+			for (i = size; i >= 0; i--)
+				if (elem.equals(elementData[convert(i)]))
+					return i;
+		}
+		return -1;
+	}
+
+	public Object[] toArray ()
+	{
+		return toArray(new Object[size]);
+	}
+
+	public Object[] toArray (Object[] array)
+	{
+		if (array.length < size)
+			array = (Object[]) Array.newInstance(array.getClass()
+					.getComponentType(), size);
+
+		if (head < tail) {
+			System.arraycopy(elementData, head, array, 0, tail - head);
+		} else {
+			// the array rolls over the end
+			System
+					.arraycopy(elementData, head, array, 0, elementData.length
+							- head);
+			System.arraycopy(elementData, 0, array, elementData.length - head,
+					tail);
+		}
+
+		if (array.length > size)
+			array[size] = null;
+		return array;
+	}
+
+	/**
+	 * Bounds against capacity, not size, so indexes from size up to capacity-1 pass.
+	 */
+	private void rangeCheck (int index)
+	{
+		if (index >= elementData.length || index < 0)
+			throw new IndexOutOfBoundsException("Index : " + index + " ,Size: "
+					+ size);
+	}
+
+	public AbstractTexture get (int index)
+	{
+		rangeCheck(index);
+		return elementData[convert(index)];
+	}
+
+	public AbstractTexture getFirstElement ()
+	{
+		return get(0);
+	}
+
+	public AbstractTexture getLastElement ()
+	{
+		int lastElement = size - 1;
+		// On empty this clamps to 0, so get(0) returns whatever sits in the head slot.
+		if (lastElement < 0)
+			lastElement = 0;
+		return get(lastElement);
+	}
+	/**
+	 * Moves head back one and counts it in size. It returns the object already in that slot for
+	 * reuse; nothing is written.
+	 */
+	public AbstractTexture getBeforeHead ()
+	{
+		addIndexAtStart();
+		return elementData[head];
+	}
+	/**
+	 * Advances tail, counts the slot, and returns it as the new last element.
+	 */
+	public AbstractTexture getAfterTail ()
+	{
+		addIndexAtEnd();
+		if(isDebug)
+		{
+			Gdx.app.log("ITEX GetAfterTail", "="+size);
+		}
+		return get(size-1);
+	}
+
+	public Object set (int index, AbstractTexture element)
+	{
+		rangeCheck(index);
+		Object oldValue = elementData[convert(index)];
+		elementData[convert(index)] = element;
+		return oldValue;
+	}
+	/**
+	 * Unlike add, size is left unchanged; only head moves.
+	 */
+	public boolean addAtStart (AbstractTexture e)
+	{
+		ensureCapacity(size + 1 + 1);
+
+		// head--, converted to avoid negative remainders
+		head = (head + elementData.length - 1) % elementData.length;
+		elementData[head] = e;
+		return true;
+	}
+	/**
+	 * Unlike add, size is left unchanged; only tail moves.
+	 */
+	public boolean addAtEnd (AbstractTexture e)
+	{
+		ensureCapacity(size + 1 + 1);
+
+		elementData[tail] = e;
+		tail = (tail + 1) % elementData.length;
+		return true;
+	}
+
+	public boolean add (AbstractTexture e)
+	{
+		ensureCapacity(size + 1 + 1);
+
+		elementData[tail] = e;
+		tail = (tail + 1) % elementData.length;
+		size++;
+		return true;
+	}
+	
+	public void addIndexAtStart()
+	{
+		size++;
+		head--;
+		if(head<0)
+			head=elementData.length-1;
+	}
+	
+	public void addIndexAtEnd()
+	{
+		size++; 
+		tail = (tail + 1) % elementData.length;
+
+	}
+	
+	public void removeIndexAtEnd()
+	{
+		size--; 
+		if(isDebug)
+		{
+			Gdx.app.log("ITEX removeIndexAtEnd", "="+size);	
+		}
+		tail--;
+		if(tail<0)
+			tail=elementData.length-1;
+	}
+	
+	public void removeIndexAtStart()
+	{
+		size--; 
+		if(isDebug)
+		{ 
+			Gdx.app.log("ITEX removeIndexAtStart", "="+size);	
+		}
+		head=(head+1)%elementData.length;
+	}
+
+	public Object remove (int index)
+	{
+		rangeCheck(index);
+
+		int pos = convert(index);
+		Object value = elementData[pos];
+
+		// The finally block runs after the return value has been read, so the removed object is
+		// returned before its slot is nulled and the indexes move.
+		try {
+			return value;
+		} finally {
+			elementData[pos] = null;
+			if (pos == head) {
+				// removing from head
+				head = (head + 1) % elementData.length;
+			} else if (pos == tail) {
+				// removing from tail
+				tail = (tail - 1 + elementData.length) % elementData.length;
+			} else if (pos > head && pos > tail) {
+				// closer to head
+				System.arraycopy(elementData, head, elementData, head + 1, pos
+						- head);
+				head = (head + 1) % elementData.length;
+			} else {
+				// closer to tail
+				System.arraycopy(elementData, pos + 1, elementData, pos, tail
+						- pos - 1);
+				tail = (tail - 1 + elementData.length) % elementData.length;
+			}
+			size--;
+		}
+	}
+	
+	/**
+	 * Resets the indexes but keeps every reference, so getBeforeHead and getAfterTail can hand
+	 * those objects out again.
+	 */
+	public void halfClear()
+	{  
+		size=0;
+		tail=0;
+		head=0;
+	}
+	public void clear ()
+	{ 
+		for(int i = 0;i < elementData.length;i++)
+		{
+			elementData[i%elementData.length] = null;
+		}
+		size=0;
+		tail=0;
+		head=0;
+	}
+	
+	public int totalSize()
+	{ 
+		return elementData.length;
+	}
+	
+	public int size ()
+	{
+		return size;
+	}
+	
+	public void Update(float dt)
+	{
+		int end = tail;
+	    // A wrapped or full range extends end by the length, so i % length walks past the array
+	    // end. Example: length 10, head 7, tail 2 visits slots 7,8,9,0,1. With size 0 the loop
+	    // visits nothing.
+	    if(head>=tail&&size>0) end=tail+elementData.length;
+	
+		for(int i=head;i<end;i++)
+		{
+			elementData[i%elementData.length].Update(dt);
+		}
+	}
+	
+	public void Draw(SpriteBatch sp)
+	{
+		int end = tail;
+	    if(head>=tail&&size>0) end=tail+elementData.length;
+		for(int i=head;i<end;i++)
+		{
+			elementData[i%elementData.length].Draw(sp);
+		}
+	}
+}

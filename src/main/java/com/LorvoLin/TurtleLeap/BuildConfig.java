@@ -1,0 +1,5 @@
+package com.LorvoLin.TurtleLeap;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
