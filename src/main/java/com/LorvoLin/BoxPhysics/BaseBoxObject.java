@@ -31,6 +31,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -444,16 +445,16 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
     }
 
     /**
-     * User data is cleared before the body is destroyed, so a later lookup through the body finds
-     * no object. Afterwards body is null, and every method that uses body without a check needs
+     * User data is cleared after the body is destroyed, so the contacts ended by the destroy still
+     * see their object. Afterwards body is null, and every method that uses body without a check needs
      * MakeBody first. The additional textures are deactivated, not removed, and only when a main
      * texture was attached. The delete and destroy flags are cleared even if there was no body.
      */
     public void DestroyBody(){
         if(body != null) {
             isAlive = false;
-            body.setUserData(null);
             BaseBoxObjectManager.GetWorld().destroyBody(body);
+            body.setUserData(null);
             body = null;
             if(IsTextureAttached()) {
                 texture.Clear();
@@ -483,7 +484,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
     public boolean IsClicked(float wx, float wy){
         boolean result = false;
       if(isAlive && baseBoxProperty.ShapeType != PhysicsShapeType.EDGE){
-          List<Fixture> flist = body.getFixtureList();
+          Array<Fixture> flist = body.getFixtureList();
 
           Boolean present = false;
           float boxX = BaseBoxObjectManager.ConvertToBox(wx);
@@ -790,7 +791,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
      */
     private void UpdateForce() {
         if(isAlive) {
-            body.applyForceToCenter(constantForce);
+            body.applyForceToCenter(constantForce, true);
 
         }
     }
@@ -883,7 +884,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
     @Override
     public void ApplyImpulse(float ix, float iy){
         if(isAlive) {
-            body.applyLinearImpulse(ix, iy, body.getWorldCenter().x, body.getWorldCenter().y);
+            body.applyLinearImpulse(ix, iy, body.getWorldCenter().x, body.getWorldCenter().y, true);
 
         }
     }
@@ -893,7 +894,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         direction.set(-direction.y, direction.x);
         float ix = direction.x * f;
         float iy = direction.y * f;
-        body.applyForceToCenter(ix, iy);
+        body.applyForceToCenter(ix, iy, true);
 
     }
     @Override
@@ -909,10 +910,10 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
                 direction.set(body.getLinearVelocity()).nor();
                 direction.set(-direction.y, direction.x);
                 float c = direction.x * ix + direction.y * iy;
-                direction.mul(c);
-                body.applyForceToCenter(direction.x, direction.y);
+                direction.scl(c);
+                body.applyForceToCenter(direction.x, direction.y, true);
             }else
-                body.applyForceToCenter(ix, iy);
+                body.applyForceToCenter(ix, iy, true);
 
         }
     }
@@ -1033,7 +1034,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         baseBoxProperty.CollisionProp.SetGroupIndex(group);
         if(isAlive) {
             filterData.groupIndex = baseBoxProperty.CollisionProp.GetGroupIndex();
-            List<Fixture> flist = body.getFixtureList();
+            Array<Fixture> flist = body.getFixtureList();
             for (Fixture f : flist) {
                 f.setFilterData(filterData);
             }
@@ -1045,7 +1046,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         baseBoxProperty.CollisionProp.SetCategoryBit(category);
         if(isAlive) {
             filterData.categoryBits = baseBoxProperty.CollisionProp.GetCategoryBit();
-            List<Fixture> flist = body.getFixtureList();
+            Array<Fixture> flist = body.getFixtureList();
             for (Fixture f : flist) {
                 f.setFilterData(filterData);
             }
@@ -1056,7 +1057,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         baseBoxProperty.CollisionProp.SetMaskBit(mask);
         if(isAlive) {
             filterData.maskBits = baseBoxProperty.CollisionProp.GetMaskBit();
-            List<Fixture> flist = body.getFixtureList();
+            Array<Fixture> flist = body.getFixtureList();
             for (Fixture f : flist) {
                 f.setFilterData(filterData);
             }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -329,17 +330,20 @@ public class BaseBoxObjectManager {
 						"=" + world.getJointCount());
 			}
 		}
-		// A fresh iterator is taken on each pass, so destroying a joint never affects the iterator
-		// in use. The loop ends once the world holds no joints.
-		while (world.getJoints().hasNext())
-			world.destroyJoint(world.getJoints().next());
+		// The joints are copied out first, so destroying one never affects the iteration.
+		Array<Joint> joints = new Array<Joint>();
+		world.getJoints(joints);
+		for (Joint joint : joints)
+			world.destroyJoint(joint);
 
 		if (isDebug) {
 			Gdx.app.log("WARNING !! BODY COUNT", "=" + world.getBodyCount());
 		}
-		// Same pattern as the joint loop: a new iterator is taken after each body is destroyed.
-		while (world.getBodies().hasNext())
-			world.destroyBody(world.getBodies().next());
+		// Same pattern as the joint loop: the bodies are copied out before any is destroyed.
+		Array<Body> allBodies = new Array<Body>();
+		world.getBodies(allBodies);
+		for (Body body : allBodies)
+			world.destroyBody(body);
 		world.clearForces();
 
 		// The pool is cleared only after the world holds no bodies.
@@ -384,8 +388,10 @@ public class BaseBoxObjectManager {
 			}
 		}
 		// Now delete all remaining joints
-		while (world.getJoints().hasNext())
-			world.destroyJoint(world.getJoints().next());
+		Array<Joint> joints = new Array<Joint>();
+		world.getJoints(joints);
+		for (Joint joint : joints)
+			world.destroyJoint(joint);
 		if (isDebug) {
 			if (world.getBodyCount() > 0) {
 				Gdx.app.log("SELECTED BODY ALIVE", "=" + world.getBodyCount());

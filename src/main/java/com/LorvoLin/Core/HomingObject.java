@@ -200,7 +200,7 @@ public class HomingObject implements IHomingObject {
 				// Move straight towards the target at the homing velocity
 				moveDirection.set(
 						MathUtils.cos(ta),
-						MathUtils.sin(ta)).mul(velocity);
+						MathUtils.sin(ta)).scl(velocity);
 				float lv = moveDirection.len();
 
 				// Dynamic bodies get a force every frame, so they accelerate. Kinematic and

@@ -121,7 +121,7 @@ public class ParticleEmitter implements IParticleEmitter
         if (MathHelper.GetVectorEqual(direction, 0, 0) == false) // if direction is set, use it
         {
             float v = particleManager.GetProperty().GetVelocityMagnitude();
-            velocity.set(direction).mul(v);
+            velocity.set(direction).scl(v);
         }
         else
         {

@@ -243,7 +243,7 @@ public class ParticleManagerProperty
 			// The fixed direction takes priority over the angle range. It is scaled by the drawn
 			// speed, so the speed equals vel only if direction has unit length.
 			if(IsDirectionActive())
-				velocity.set(this.GetDirection()).mul(vel);
+				velocity.set(this.GetDirection()).scl(vel);
 			else  if(IsDirectionRangeActive())
 				velocity.set(MathUtils.cos (angleInRadians)*vel ,MathUtils.sin(angleInRadians)*vel);
 			else

@@ -56,7 +56,7 @@ public class MovementAnimation
 		// Speed is set so that one leg is covered in exactly TimeLimit seconds. For example, going
 		// from 0 to 100 with a TimeLimit of 2 gives 50 per second. A TimeLimit of 0 divides by
 		// zero.
-		velocity.mul(1.0f/timer.TimeLimit);
+		velocity.scl(1.0f/timer.TimeLimit);
 	}//end method calculate velocity
 	
 	public MovementAnimation Activate()

@@ -109,7 +109,7 @@ public class ScaleChangeAnimation implements ISingleTexAnimation {
 		// The rate is in scale units per second of timer time, e.g. 1 to 2 over a TimeLimit of 0.5
 		// gives 2 per second. TimeLimit must be non-zero before Activate.
 		changeInScale.set(endScale.x-startScale.x,endScale.y-startScale.y);
-		changeInScale.mul(1f/timer.TimeLimit);
+		changeInScale.scl(1f/timer.TimeLimit);
 	}
 	
 	@Override

@@ -240,7 +240,7 @@ public class GdxGame implements ApplicationListener, InputProcessor,
 
 
 	@Override
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
