@@ -73,26 +73,25 @@ public class MainActivity extends AndroidApplication implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = false;		
 		leadboltCounter = 0;
 		packagesCounter = 0;
 		leadboltLimit = 0;
 		packagesLimit = 0;
 		GameConstants.Platform = PlatformType.ANDROID;
-		InitView();	
+		InitView(cfg);	
 	}
 
 	/**
 	 * requestWindowFeature must run before setContentView, which is why setContentView comes last,
 	 * after every view is added to layout.
 	 */
-	private void InitView() {
+	private void InitView(AndroidApplicationConfiguration cfg) {
 		layout=new RelativeLayout(this);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		GdxGame game=new GdxGame(this);
-		View view = initializeForView(game, false);
+		View view = initializeForView(game, cfg);
 		view.setId(GL_WINDOW_ID);	
 		view.setKeepScreenOn(true);
 		layout.addView(view);		

@@ -177,7 +177,7 @@ public class TwitterConnectWebActivity extends Activity {
 						finish();
 					}
 				}
-				new tokenTask().execute(null);
+				new tokenTask().execute((Void[]) null);
 				
 			} 
 			else 

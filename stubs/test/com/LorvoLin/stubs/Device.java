@@ -1,0 +1,227 @@
+// Device stand-in: starts MainActivity the way Android does (Robolectric as the host, the GL shadows
+// as the GPU) and plays a user's input, one step a line: "wait SECONDS", "tap X Y" (screen pixels),
+// "key NAME" (Android key names), "click ID" (R.id name in the dialog or activity on top),
+// "seek ID PERCENT". After each step it prints what a user would see. Tests drive it too.
+// Run: mvn -q test -Dtest=Device [-Dplay=FILE]   (default script: stubs/test/play.txt)
+package com.LorvoLin.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.LorvoLin.Core.Screen;
+import com.LorvoLin.Enums.GameStateType;
+import com.LorvoLin.Screens.GameScreen;
+import com.LorvoLin.TurtleLeap.GameState;
+import com.LorvoLin.TurtleLeap.GdxGame;
+import com.LorvoLin.TurtleLeap.MainActivity;
+import com.LorvoLin.TurtleLeap.R;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class Device {
+	public static final int GL_VIEW_ID = 9977;
+	public static ActivityController<MainActivity> controller;
+	public static MainActivity activity;
+	static int toastsSeen, logsSeen;
+	static Set<Dialog> showing = new HashSet<Dialog>();
+	static String lastScreen;
+	static boolean print;
+
+	@Test
+	public void Play() throws Exception {
+		print = true;
+		String file = System.getProperty("play", "stubs/test/play.txt");
+		Start();
+		for (String line : Files.readAllLines(Paths.get(file))) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#"))
+				continue;
+			System.out.println("> " + line);
+			Step(line);
+		}
+	}
+
+	/** Starts MainActivity on the device stand-in, with the stand-ins of the outside services bound. */
+	public static MainActivity Start() {
+		// The audio decoder: every track prepares at once and lasts an hour, so a looping track never
+		// reaches its end in a run (Robolectric's player doubles its pending events at each loop).
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		toastsSeen = 0;
+		logsSeen = 0;
+		showing.clear();
+		lastScreen = null;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		Report();
+		return activity;
+	}
+
+	public static void Step(String line) {
+		String[] w = line.split("\\s+");
+		switch (w[0]) {
+		case "wait":
+			Wait(Float.parseFloat(w[1]));
+			break;
+		case "tap":
+			Tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+			break;
+		case "key":
+			Key(w[1]);
+			break;
+		case "click":
+			Click(w[1]);
+			break;
+		case "seek":
+			Seek(w[1], Integer.parseInt(w[2]));
+			break;
+		default:
+			throw new IllegalArgumentException("unknown step: " + line);
+		}
+	}
+
+	/** Lets the given seconds pass, a frame every 16 ms. */
+	public static void Wait(float seconds) {
+		for (int i = 0; i < Math.max(1, Math.round(seconds * 1000 / DeviceGLSurfaceView.FRAME_MS)); i++)
+			Frames(1);
+		Report();
+	}
+
+	static void Frames(int count) {
+		for (int i = 0; i < count; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DeviceGLSurfaceView.FRAME_MS));
+			if (activity.isFinishing() && !activity.isDestroyed())
+				controller.pause().stop().destroy();
+		}
+	}
+
+	/** Touches the screen at pixel (x, y), holds it for a few frames and lifts it. */
+	public static void Tap(float x, float y) {
+		View view = activity.findViewById(GL_VIEW_ID);
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		Frames(3);
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		Frames(3);
+		Report();
+	}
+
+	/** Presses and releases a key, e.g. BACK, P, DPAD_UP, CTRL_LEFT. */
+	public static void Key(String name) {
+		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		Frames(2);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Frames(3);
+		Report();
+	}
+
+	/** Clicks the view with that R.id name in the dialog on top, else in the activity on top. */
+	public static void Click(String id) {
+		Find(id).performClick();
+		Frames(2);
+		Report();
+	}
+
+	public static void Seek(String id, int percent) {
+		SeekBar bar = (SeekBar) Find(id);
+		bar.setProgress(percent * bar.getMax() / 100);
+		Frames(1);
+		Report();
+	}
+
+	public static View Find(String id) {
+		int res = ReflectionHelpers.getStaticField(R.id.class, id);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View view = dialog != null && dialog.isShowing() ? dialog.findViewById(res) : null;
+		if (view == null)
+			view = activity.findViewById(res);
+		if (view == null)
+			throw new IllegalStateException("no view " + id + " on screen");
+		return view;
+	}
+
+	public static GdxGame Game() {
+		return (GdxGame) activity.getApplicationListener();
+	}
+
+	public static Screen CurrentScreen() {
+		return ReflectionHelpers.getField(Game(), "_currentScreen");
+	}
+
+	public static GameState State() {
+		Screen screen = CurrentScreen();
+		return screen instanceof GameScreen ? (GameState) ReflectionHelpers.getField(screen, "gameState") : null;
+	}
+
+	/** Prints what changed on screen since the last report: toasts, dialogs, started activities, logs, screen. */
+	public static void Report() {
+		List<String> out = new ArrayList<String>();
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsSeen < toasts.size(); toastsSeen++)
+			out.add("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && showing.add(dialog))
+				out.add("dialog opened: " + Texts(dialog.getWindow().getDecorView()));
+			else if (!dialog.isShowing() && showing.remove(dialog))
+				out.add("dialog closed: " + Texts(dialog.getWindow().getDecorView()));
+		}
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			out.add("started: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+		for (; logsSeen < logs.size(); logsSeen++)
+			out.add("log " + logs.get(logsSeen).tag + ": " + logs.get(logsSeen).msg);
+		if (activity.isDestroyed())
+			out.add("activity finished");
+		else if (Game() != null && CurrentScreen() != null) {
+			String screen = CurrentScreen().getClass().getSimpleName();
+			if (!screen.equals(lastScreen))
+				out.add("screen: " + screen);
+			lastScreen = screen;
+			GameState state = State();
+			if (state != null)
+				out.add("game: " + state.GetCurrentState() + " score " + state.GetScore() + " coins "
+						+ (int) state.GetValue(GameStateType.LEVELSTARS.getValue()) + " health "
+						+ (int) state.GetValue(GameStateType.HEALTH.getValue()) + " ammo "
+						+ (int) state.GetValue(GameStateType.AMMO.getValue()));
+		}
+		if (print)
+			for (String s : out)
+				System.out.println("  " + s);
+	}
+
+	static String Texts(View view) {
+		if (view instanceof TextView)
+			return "[" + ((TextView) view).getText() + "]";
+		StringBuilder sb = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				sb.append(Texts(((ViewGroup) view).getChildAt(i)));
+		return sb.toString();
+	}
+}
