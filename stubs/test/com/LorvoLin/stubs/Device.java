@@ -2,13 +2,17 @@
 // as the GPU) and plays a user's input, one step a line: "wait SECONDS", "tap X Y" (screen pixels),
 // "key NAME" (Android key names), "click ID" (R.id name in the dialog or activity on top),
 // "seek ID PERCENT". After each step it prints what a user would see. Tests drive it too.
+// It also plays Android's part for the program's own activities (runs those it starts, hands back their
+// results), lets AsyncTasks' background work finish between frames, and starts the Twitter server.
 // Run: mvn -q test -Dtest=Device [-Dplay=FILE]   (default script: stubs/test/play.txt)
 package com.LorvoLin.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -32,15 +36,19 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +56,16 @@ public class Device {
 	public static final int GL_VIEW_ID = 9977;
 	public static ActivityController<MainActivity> controller;
 	public static MainActivity activity;
-	static int toastsSeen, logsSeen;
+	static int toastsSeen, logsSeen, tweetsSeen;
 	static Set<Dialog> showing = new HashSet<Dialog>();
 	static String lastScreen;
 	static boolean print;
+	/** The program's own activities started over MainActivity, top last, with who started each and how. */
+	static List<ActivityController<? extends Activity>> launched = new ArrayList<ActivityController<? extends Activity>>();
+	static List<Activity> starters = new ArrayList<Activity>();
+	static List<IntentForResult> launches = new ArrayList<IntentForResult>();
+	/** AsyncTasks running on real background threads. */
+	static final AtomicInteger background = new AtomicInteger();
 
 	@Test
 	public void Play() throws Exception {
@@ -74,8 +88,23 @@ public class Device {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		toastsSeen = 0;
 		logsSeen = 0;
+		tweetsSeen = TwitterServer.Tweets.size();
 		showing.clear();
 		lastScreen = null;
+		launched.clear();
+		starters.clear();
+		launches.clear();
+		TwitterServer.Start();
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			background.incrementAndGet();
+			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					background.decrementAndGet();
+				}
+			});
+		});
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Report();
@@ -115,9 +144,42 @@ public class Device {
 	static void Frames(int count) {
 		for (int i = 0; i < count; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DeviceGLSurfaceView.FRAME_MS));
+			// Background work started in this frame finishes before the next, which gets its result.
+			for (long end = System.currentTimeMillis() + 5000; background.get() > 0 && System.currentTimeMillis() < end;)
+				LockSupport.parkNanos(1000000);
+			RunActivities();
 			if (activity.isFinishing() && !activity.isDestroyed())
 				controller.pause().stop().destroy();
 		}
+	}
+
+	/**
+	 * Plays Android for the program's own activities: one it starts is built and run over its starter,
+	 * and one that finishes is closed and its result handed to its starter.
+	 */
+	static void RunActivities() {
+		for (int i = launched.size() - 1; i >= 0; i--) {
+			Activity done = launched.get(i).get();
+			if (done.isFinishing() && !done.isDestroyed()) {
+				launched.remove(i).pause().stop().destroy();
+				Activity starter = starters.remove(i);
+				IntentForResult launch = launches.remove(i);
+				if (launch.requestCode >= 0)
+					shadowOf(starter).receiveResult(launch.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+			}
+		}
+		for (IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null;)
+			if (started.intent.getComponent() != null
+					&& started.intent.getComponent().getPackageName().equals(activity.getPackageName()))
+				try {
+					Class<? extends Activity> cls = Class.forName(started.intent.getComponent().getClassName())
+							.asSubclass(Activity.class);
+					starters.add(launched.isEmpty() ? activity : launched.get(launched.size() - 1).get());
+					launches.add(started);
+					launched.add(Robolectric.buildActivity(cls, started.intent).setup());
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
 	}
 
 	/** Touches the screen at pixel (x, y), holds it for a few frames and lifts it. */
@@ -193,6 +255,8 @@ public class Device {
 		}
 		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
 			out.add("started: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+		for (; tweetsSeen < TwitterServer.Tweets.size(); tweetsSeen++)
+			out.add("tweet on the Twitter server: " + TwitterServer.Tweets.get(tweetsSeen));
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
 		for (; logsSeen < logs.size(); logsSeen++)
 			out.add("log " + logs.get(logsSeen).tag + ": " + logs.get(logsSeen).msg);
@@ -208,7 +272,7 @@ public class Device {
 				out.add("game: " + state.GetCurrentState() + " score " + state.GetScore() + " coins "
 						+ (int) state.GetValue(GameStateType.LEVELSTARS.getValue()) + " health "
 						+ (int) state.GetValue(GameStateType.HEALTH.getValue()) + " ammo "
-						+ (int) state.GetValue(GameStateType.AMMO.getValue()));
+						+ (int) state.GetValue(GameStateType.AMMO.getValue()) + " wallet " + state.GetTotalCoins());
 		}
 		if (print)
 			for (String s : out)
