@@ -50,6 +50,8 @@ public class Device {
 	public static MainActivity activity;
 	static int toastsSeen, logsSeen;
 	static Set<Dialog> showing = new HashSet<Dialog>();
+	/** The activities started since Start(), in order, as Report saw them. */
+	public static List<Intent> started = new ArrayList<Intent>();
 	static String lastScreen;
 	static boolean print;
 
@@ -75,6 +77,7 @@ public class Device {
 		toastsSeen = 0;
 		logsSeen = 0;
 		showing.clear();
+		started.clear();
 		lastScreen = null;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
@@ -191,8 +194,10 @@ public class Device {
 			else if (!dialog.isShowing() && showing.remove(dialog))
 				out.add("dialog closed: " + Texts(dialog.getWindow().getDecorView()));
 		}
-		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			started.add(intent);
 			out.add("started: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+		}
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
 		for (; logsSeen < logs.size(); logsSeen++)
 			out.add("log " + logs.get(logsSeen).tag + ": " + logs.get(logsSeen).msg);

@@ -47,20 +47,7 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 				if (finishingThread != null)
 					return;
 				if (IsFinishing()) {
-					finishingThread = new Thread(() -> {
-						while (!paused) {
-							for (Runnable event; (event = events.poll()) != null;)
-								event.run();
-							Frame();
-							try {
-								Thread.sleep(FRAME_MS);
-							} catch (InterruptedException e) {
-								return;
-							}
-						}
-					});
-					finishingThread.setDaemon(true);
-					finishingThread.start();
+					StartFinishingThread();
 					return;
 				}
 				if (!paused && realView.isAttachedToWindow() && realView.getWidth() > 0)
@@ -68,6 +55,25 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 				handler.postDelayed(this, FRAME_MS);
 			}
 		}, FRAME_MS);
+	}
+
+	void StartFinishingThread() {
+		if (finishingThread != null)
+			return;
+		finishingThread = new Thread(() -> {
+			while (!paused) {
+				for (Runnable event; (event = events.poll()) != null;)
+					event.run();
+				Frame();
+				try {
+					Thread.sleep(FRAME_MS);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		finishingThread.setDaemon(true);
+		finishingThread.start();
 	}
 
 	boolean IsFinishing() {
@@ -85,6 +91,9 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 
 	@Implementation
 	protected void queueEvent(Runnable r) {
+		// libGDX's pause queues an event just before its destroy waits: the GL thread must run by then.
+		if (finishingThread == null && IsFinishing())
+			StartFinishingThread();
 		if (finishingThread != null)
 			events.add(r);
 		else
