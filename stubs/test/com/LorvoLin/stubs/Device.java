@@ -58,6 +58,8 @@ public class Device {
 	public static MainActivity activity;
 	static int toastsSeen, logsSeen, tweetsSeen;
 	static Set<Dialog> showing = new HashSet<Dialog>();
+	/** The activities started since Start(), in order, as Report saw them. */
+	public static List<Intent> started = new ArrayList<Intent>();
 	static String lastScreen;
 	static boolean print;
 	/** The program's own activities started over MainActivity, top last, with who started each and how. */
@@ -90,6 +92,7 @@ public class Device {
 		logsSeen = 0;
 		tweetsSeen = TwitterServer.Tweets.size();
 		showing.clear();
+		started.clear();
 		lastScreen = null;
 		launched.clear();
 		starters.clear();
@@ -253,8 +256,10 @@ public class Device {
 			else if (!dialog.isShowing() && showing.remove(dialog))
 				out.add("dialog closed: " + Texts(dialog.getWindow().getDecorView()));
 		}
-		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			started.add(intent);
 			out.add("started: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+		}
 		for (; tweetsSeen < TwitterServer.Tweets.size(); tweetsSeen++)
 			out.add("tweet on the Twitter server: " + TwitterServer.Tweets.get(tweetsSeen));
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
