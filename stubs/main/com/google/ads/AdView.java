@@ -3,11 +3,13 @@ package com.google.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * A banner-sized label reading "Ad" on a blue background. loadAd marks it loaded.
+ * A banner-sized label reading "Ad" on a blue background. loadAd marks it loaded. Its loading,
+ * showing, hiding and destruction are logged.
  */
 public class AdView extends TextView {
 	/** Banner size in dp. */
@@ -24,6 +26,14 @@ public class AdView extends TextView {
 
 	public void loadAd() {
 		loaded = true;
+		Log.i("AdView", "banner loaded");
+	}
+
+	@Override
+	public void setVisibility(int visibility) {
+		if (visibility != getVisibility())
+			Log.i("AdView", visibility == VISIBLE ? "banner shown" : "banner hidden");
+		super.setVisibility(visibility);
 	}
 
 	public boolean isLoaded() {
@@ -32,5 +42,6 @@ public class AdView extends TextView {
 
 	public void destroy() {
 		loaded = false;
+		Log.i("AdView", "banner destroyed");
 	}
 }

@@ -76,6 +76,7 @@ public class Device {
 		logsSeen = 0;
 		showing.clear();
 		lastScreen = null;
+		Store.Open();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Report();

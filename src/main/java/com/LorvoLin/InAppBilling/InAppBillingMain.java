@@ -72,7 +72,7 @@ public class InAppBillingMain implements InAppPurchaseListener {
 	void BindService() 
 	{
 		mActivity.bindService(new 
-		   Intent("com.android.vending.billing.InAppBillingService.BIND"), 
+		   Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), 
 		   mServiceConn, Context.BIND_AUTO_CREATE);
 		androidReciever.OnBindInit();
 		
@@ -136,7 +136,7 @@ public class InAppBillingMain implements InAppPurchaseListener {
                         reciever.OnError("QueryAllProducts AFTER SKDETAILS" + products.size());
     		        	
     		        	
-                        reciever.GetAllProducts(products, 0, null);
+                        reciever.GetAllProducts(products, response, null);
                         androidReciever.GetAllProducts(products, 0, null);
     		        	
     		           

@@ -2,14 +2,16 @@
 package com.pad.android.xappad;
 
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * loadAd reports onAdLoaded at once; showAd covers the parent with a labelled view (a tap on it
- * closes it, as would the real close button); closeAd removes it. loadCount counts loads.
+ * loadAd reports onAdLoaded at once; showAd covers the parent with a labelled view that takes the
+ * key focus, as the SDK's full-screen ad does (a tap on it closes it, as would the real close
+ * button); closeAd removes it. loadCount counts loads; loads, shows and closes are logged.
  */
 public class AdController {
 	public interface Listener {
@@ -30,6 +32,7 @@ public class AdController {
 
 	public void loadAd() {
 		loadCount++;
+		Log.i("Leadbolt", "ad loaded");
 		listener.onAdLoaded();
 	}
 
@@ -41,6 +44,7 @@ public class AdController {
 		view.setGravity(Gravity.CENTER);
 		view.setTextColor(Color.WHITE);
 		view.setBackgroundColor(0xF0303030);
+		view.setFocusableInTouchMode(true);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -49,6 +53,8 @@ public class AdController {
 		});
 		parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
+		view.requestFocus();
+		Log.i("Leadbolt", "ad shown");
 		listener.onAdShown();
 	}
 
@@ -61,6 +67,7 @@ public class AdController {
 			return;
 		parent.removeView(view);
 		view = null;
+		Log.i("Leadbolt", "ad closed");
 		listener.onAdClosed();
 	}
 }
