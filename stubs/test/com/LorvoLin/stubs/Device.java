@@ -108,6 +108,7 @@ public class Device {
 				}
 			});
 		});
+		Store.Open();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Report();
