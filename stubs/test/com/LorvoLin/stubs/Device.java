@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.LorvoLin.Core.Screen;
 import com.LorvoLin.Enums.GameStateType;
 import com.LorvoLin.Screens.GameScreen;
+import com.LorvoLin.Screens.SplashScreen;
 import com.LorvoLin.TurtleLeap.GameState;
 import com.LorvoLin.TurtleLeap.GdxGame;
 import com.LorvoLin.TurtleLeap.MainActivity;
@@ -61,6 +62,9 @@ public class Device {
 	/** The activities started since Start(), in order, as Report saw them. */
 	public static List<Intent> started = new ArrayList<Intent>();
 	static String lastScreen;
+	static boolean splashButtons;
+	/** What the frames since the last report showed: screen switches and the splash's buttons. */
+	static List<String> seen = new ArrayList<String>();
 	static boolean print;
 	/** The program's own activities started over MainActivity, top last, with who started each and how. */
 	static List<ActivityController<? extends Activity>> launched = new ArrayList<ActivityController<? extends Activity>>();
@@ -94,6 +98,8 @@ public class Device {
 		showing.clear();
 		started.clear();
 		lastScreen = null;
+		splashButtons = false;
+		seen.clear();
 		launched.clear();
 		starters.clear();
 		launches.clear();
@@ -109,6 +115,7 @@ public class Device {
 			});
 		});
 		Store.Open();
+		DeviceGLSurfaceView.AfterFrame = Device::WatchScreen;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		Report();
@@ -269,10 +276,9 @@ public class Device {
 		if (activity.isDestroyed())
 			out.add("activity finished");
 		else if (Game() != null && CurrentScreen() != null) {
-			String screen = CurrentScreen().getClass().getSimpleName();
-			if (!screen.equals(lastScreen))
-				out.add("screen: " + screen);
-			lastScreen = screen;
+			WatchScreen();
+			out.addAll(seen);
+			seen.clear();
 			GameState state = State();
 			if (state != null)
 				out.add("game: " + state.GetCurrentState() + " score " + state.GetScore() + " coins "
@@ -283,6 +289,20 @@ public class Device {
 		if (print)
 			for (String s : out)
 				System.out.println("  " + s);
+	}
+
+	static void WatchScreen() {
+		if (activity.isDestroyed() || Game() == null || CurrentScreen() == null)
+			return;
+		String screen = CurrentScreen().getClass().getSimpleName();
+		if (!screen.equals(lastScreen))
+			seen.add("screen: " + screen);
+		lastScreen = screen;
+		if (CurrentScreen() instanceof SplashScreen && !splashButtons
+				&& (boolean) ReflectionHelpers.getField(CurrentScreen(), "showButtons")) {
+			splashButtons = true;
+			seen.add("splash: Play and Exit shown");
+		}
 	}
 
 	static String Texts(View view) {

@@ -28,6 +28,8 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 	@RealObject
 	GLSurfaceView realView;
 	GLSurfaceView.Renderer renderer;
+	/** Looks at the screen after each frame drawn on the main Looper. */
+	public static Runnable AfterFrame;
 	volatile boolean paused;
 	boolean surfaceCreated;
 	volatile Thread finishingThread;
@@ -50,8 +52,11 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 					StartFinishingThread();
 					return;
 				}
-				if (!paused && realView.isAttachedToWindow() && realView.getWidth() > 0)
+				if (!paused && realView.isAttachedToWindow() && realView.getWidth() > 0) {
 					Frame();
+					if (AfterFrame != null)
+						AfterFrame.run();
+				}
 				handler.postDelayed(this, FRAME_MS);
 			}
 		}, FRAME_MS);
