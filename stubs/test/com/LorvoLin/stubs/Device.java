@@ -2,7 +2,8 @@
 // as the GPU) and plays a user's input, one step a line: "wait SECONDS", "tap X Y" (screen pixels),
 // "key NAME" (Android key names), "click ID" (R.id name in the dialog or activity on top),
 // "seek ID PERCENT". After each step it prints what a user would see. Tests drive it too.
-// Run: mvn -q test -Dtest=Device [-Dplay=FILE]   (default script: stubs/test/play.txt)
+// Run: mvn -q test -Dtest=Device [-Dplay=FILE] [-Dseed=N]   (default script: stubs/test/play.txt; N seeds
+// MathUtils.random, so the game generates the same level each time)
 package com.LorvoLin.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.LorvoLin.TurtleLeap.GameState;
 import com.LorvoLin.TurtleLeap.GdxGame;
 import com.LorvoLin.TurtleLeap.MainActivity;
 import com.LorvoLin.TurtleLeap.R;
+import com.badlogic.gdx.math.MathUtils;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -57,6 +59,8 @@ public class Device {
 	public void Play() throws Exception {
 		print = true;
 		String file = System.getProperty("play", "stubs/test/play.txt");
+		if (System.getProperty("seed") != null)
+			MathUtils.random.setSeed(Long.getLong("seed"));
 		Start();
 		for (String line : Files.readAllLines(Paths.get(file))) {
 			line = line.trim();
@@ -208,7 +212,10 @@ public class Device {
 				out.add("game: " + state.GetCurrentState() + " score " + state.GetScore() + " coins "
 						+ (int) state.GetValue(GameStateType.LEVELSTARS.getValue()) + " health "
 						+ (int) state.GetValue(GameStateType.HEALTH.getValue()) + " ammo "
-						+ (int) state.GetValue(GameStateType.AMMO.getValue()));
+						+ (int) state.GetValue(GameStateType.AMMO.getValue()) + " distance "
+						+ (int) state.GetValue(GameStateType.DISTANCE.getValue()) + " combo "
+						+ (int) state.GetValue(GameStateType.COMBO.getValue()) + " kills "
+						+ (int) state.GetValue(GameStateType.KILLCOUNT.getValue()));
 		}
 		if (print)
 			for (String s : out)

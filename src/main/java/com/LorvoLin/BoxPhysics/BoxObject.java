@@ -517,7 +517,10 @@ public class BoxObject extends BaseBoxObject
 					isBreakStarted = false;
 					texture.SetRotateWithPhysics(true);
 					GetBody().setFixedRotation(false);
+					// libGDX 1.11 reports the contacts a type change ends only through setActive(false).
+					GetBody().setActive(false);
 					GetBody().setType(BodyDef.BodyType.DynamicBody);
+					GetBody().setActive(true);
 				}
 			}
 		}

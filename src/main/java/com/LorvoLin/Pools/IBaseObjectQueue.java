@@ -49,7 +49,7 @@ public class IBaseObjectQueue {
 		}
 		else
 		{
-			int counter=(head+1)%queue.length;
+			int counter=head;
 			if(counter<0)
 				counter=queue.length-1;
 			

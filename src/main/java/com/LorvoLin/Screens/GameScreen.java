@@ -626,7 +626,8 @@ public class GameScreen extends Screen implements IDestroyCreate, IDialogClick,G
 			testButtons.add(HudButtonType.JUMP);
 			gameObjects.HudButtonClick(testButtons,false);
 		}
-		if(keyCode==Keys.CONTROL_LEFT || keyCode==Keys.CONTROL_RIGHT)
+		// Android reports the Ctrl keys as KEYCODE_CTRL_LEFT/RIGHT (113/114), not as Keys.CONTROL_LEFT/RIGHT.
+		if(keyCode==Keys.CONTROL_LEFT || keyCode==Keys.CONTROL_RIGHT || keyCode==113 || keyCode==114)
 		{
 			testButtons.add(HudButtonType.POWER);
 			gameObjects.HudButtonClick(testButtons,false);

@@ -314,7 +314,7 @@ public class GameObjects implements IBoxObjectsHandler
 				{
 					Gdx.app.log("HUDBUTTONCLICK", "POWER");
 					// The no-ammo message is shown, but Activate is still called either way.
-					if(gameState.GetAllAmmo() <= 0)
+					if(gameState.GetValue(GameStateType.AMMO.getValue()) <= 0)
 					{
 						// no ammo message
 						hud.ActivateMessage(0);
