@@ -68,9 +68,8 @@ public class Device {
 	/** What the frames since the last report showed: screen switches and the splash's buttons. */
 	static List<String> seen = new ArrayList<String>();
 	static boolean print;
-	/** The program's own activities started over MainActivity, top last, with who started each and how. */
+	/** The program's own activities started over MainActivity, top last, with how each was started. */
 	static List<ActivityController<? extends Activity>> launched = new ArrayList<ActivityController<? extends Activity>>();
-	static List<Activity> starters = new ArrayList<Activity>();
 	static List<IntentForResult> launches = new ArrayList<IntentForResult>();
 	/** AsyncTasks running on real background threads. */
 	static final AtomicInteger background = new AtomicInteger();
@@ -105,7 +104,6 @@ public class Device {
 		splashButtons = false;
 		seen.clear();
 		launched.clear();
-		starters.clear();
 		launches.clear();
 		TwitterServer.Start();
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
@@ -177,21 +175,20 @@ public class Device {
 			Activity done = launched.get(i).get();
 			if (done.isFinishing() && !done.isDestroyed()) {
 				launched.remove(i).pause().stop().destroy();
-				Activity starter = starters.remove(i);
+				Activity starter = i == 0 ? activity : launched.get(i - 1).get();
 				IntentForResult launch = launches.remove(i);
 				if (launch.requestCode >= 0)
 					shadowOf(starter).receiveResult(launch.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
 			}
 		}
-		for (IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null;)
-			if (started.intent.getComponent() != null
-					&& started.intent.getComponent().getPackageName().equals(activity.getPackageName()))
+		for (IntentForResult launch; (launch = shadowOf(activity).getNextStartedActivityForResult()) != null;)
+			if (launch.intent.getComponent() != null
+					&& launch.intent.getComponent().getPackageName().equals(activity.getPackageName()))
 				try {
-					Class<? extends Activity> cls = Class.forName(started.intent.getComponent().getClassName())
+					Class<? extends Activity> cls = Class.forName(launch.intent.getComponent().getClassName())
 							.asSubclass(Activity.class);
-					starters.add(launched.isEmpty() ? activity : launched.get(launched.size() - 1).get());
-					launches.add(started);
-					launched.add(Robolectric.buildActivity(cls, started.intent).setup());
+					launches.add(launch);
+					launched.add(Robolectric.buildActivity(cls, launch.intent).setup());
 				} catch (ClassNotFoundException e) {
 					throw new IllegalStateException(e);
 				}

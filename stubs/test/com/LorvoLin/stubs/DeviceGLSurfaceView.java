@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowGLSurfaceView;
 public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 	static final int FRAME_MS = 16;
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
-			(proxy, method, args) -> method.getName().equals("glGetString") ? DeviceGLES20Strings((Integer) args[0])
+			(proxy, method, args) -> method.getName().equals("glGetString") ? DeviceGLES20.glGetString((Integer) args[0])
 					: method.getReturnType() == int.class ? Integer.valueOf(0) : null);
 
 	@RealObject
@@ -35,10 +35,6 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 	volatile Thread finishingThread;
 	final Queue<Runnable> events = new ConcurrentLinkedQueue<Runnable>();
 
-	static String DeviceGLES20Strings(int name) {
-		return name == GL10.GL_EXTENSIONS ? "" : name == GL10.GL_VERSION ? "OpenGL ES 2.0 stand-in" : "stand-in";
-	}
-
 	@Implementation
 	protected void setRenderer(GLSurfaceView.Renderer renderer) {
 		this.renderer = renderer;
@@ -46,8 +42,6 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (finishingThread != null)
-					return;
 				if (IsFinishing()) {
 					StartFinishingThread();
 					return;
@@ -97,7 +91,7 @@ public class DeviceGLSurfaceView extends ShadowGLSurfaceView {
 	@Implementation
 	protected void queueEvent(Runnable r) {
 		// libGDX's pause queues an event just before its destroy waits: the GL thread must run by then.
-		if (finishingThread == null && IsFinishing())
+		if (IsFinishing())
 			StartFinishingThread();
 		if (finishingThread != null)
 			events.add(r);
