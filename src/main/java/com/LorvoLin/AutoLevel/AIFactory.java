@@ -2445,8 +2445,8 @@ public class AIFactory {
 						if (CantJumpOver(enemyPositions.GetLastObject()
 								.GetObjectType())) {
 
-							min = enemyPositions.GetLastObject().GetX()
-									- BoxConstants.GetLeft(currentAdded) + 1.5f;
+							min = (enemyPositions.GetLastObject().GetX()
+									- BoxConstants.GetLeft(currentAdded)) / unitWidth + 1.5f;
 							max = min + 1;
 
 							if (min < currentPlatformLength) {
