@@ -298,6 +298,7 @@ public class BoxGenerator {
 		}
 		
 		BoxObject bbo2 = (BoxObject) boxManager.GetNewObject();
+		queueForAddition = false;
 		AutoObjectsType type = AutoObjectsType.TITLE;
 		collisionGroup = 7;
 
@@ -1059,7 +1060,7 @@ public class BoxGenerator {
 						to.SetActive(true);
 						bbo.AttachTexture(to);
 					}
-					// no break: continues into the PORCU case
+						break;
 
 					case PORCU:
 					{
