@@ -1085,7 +1085,7 @@ public class Powerups {
 					AddPositions addPos = AddPositions.From(addRelativeAirEnemy .GetNextValue());
 					HorizontalPositions lrPos = HorizontalPositions.From(leftRight .GetNextValue());
 					 
-					float sx = 0;
+					float sx = ex;
 					float sy = 0;
 					if (addPos == AddPositions.BOTTOM){
 						float dx = GetHozitonalPosition(lrPos );
