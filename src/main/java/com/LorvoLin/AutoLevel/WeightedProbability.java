@@ -14,6 +14,7 @@ public class WeightedProbability {
 	int ignoreCount;
 	boolean isDebug;
 	int lastSelected;
+	float lastTaken;
 	ProbabilityUnit[] units;
 	
 	boolean isAdaptive;
@@ -45,6 +46,7 @@ public class WeightedProbability {
 	}
 	public void AllActive()
 	{
+		ignoreCount=0;
 		for (int i = 0; i < units.length; i++) 
 		{
 			units[i].Activate();
@@ -72,6 +74,8 @@ public class WeightedProbability {
 	
 	public void Activate(int index)
 	{
+		if(!units[index].IsActive())
+			ignoreCount--;
 		units[index].Activate();
 	}
 	
@@ -82,8 +86,9 @@ public class WeightedProbability {
 	
 	public void Deactivate(int index, boolean doAdd)
 	{
+		if(units[index].IsActive())
+			ignoreCount++;
 		units[index].Deactivate();
-		ignoreCount++;
 				
 		// With doAdd false, CalculateCummulativeWeights must run before the next draw, or the
 		// entry keeps its old range.
@@ -141,7 +146,7 @@ public class WeightedProbability {
 		
 		selected= GetIndexByWeight(random);
 		
-		lastSelected = selected;
+		lastSelected = isAdaptive ? selected : -1;
 		if(isAdaptive)
 		BalanceWeights(units[selected].GetAdaptiveFactor(), selected);
 		return selected;
@@ -179,7 +184,7 @@ public class WeightedProbability {
 			int ct=units.length-1 -ignoreCount;
 			if(ct>0)// otherwise all are deactivated
 			{
-				float adaptiveFactor= units[lastSelected].GetAdaptiveFactor();
+				float adaptiveFactor= lastTaken;
 				
 				float mean= -adaptiveFactor/ct;
 				
@@ -252,6 +257,7 @@ public class WeightedProbability {
 		
 		float sum=0;
 		
+		lastTaken= ct>0 ? adaptiveFactor : 0f;
 		if(ct>0)
 			units[index].AddWeight( -adaptiveFactor);
 
