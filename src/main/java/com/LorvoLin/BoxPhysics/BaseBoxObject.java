@@ -325,7 +325,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
             MakeEdgeShape(px,py, width, bodyType, density, restitution, angle, friction);
         }
 
-        tempWorldPosition.set(BaseBoxObjectManager.ConvertToWorld(posx), BaseBoxObjectManager.ConvertToWorld(posy));
+        tempWorldPosition.set(posx, posy);
         bodyWorldPosition.set(BaseBoxObjectManager.ConvertToWorld(body.getPosition().x), BaseBoxObjectManager.ConvertToWorld(body.getPosition().y));
         body.setUserData(boxUserData);
         body.setLinearDamping(linearDamping);
@@ -717,6 +717,12 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
     public void SetDensity(float d){
 
         baseBoxProperty.Material.SetDensity(d);
+        if (isAlive) {
+            for (Fixture f : body.getFixtureList()) {
+                f.setDensity(d);
+            }
+            body.resetMassData();
+        }
     }
 
     @Override
