@@ -121,7 +121,7 @@ public class BaseBoxObjectManager {
 		if (!isPaused) {
 			accumulator += deltaTime;
 
-			while (accumulator >= deltaTime) {
+			while (accumulator >= boxStep) {
 				world.step(boxStep, velocityIter, positionIter);
 				accumulator -= boxStep;
 			}
@@ -367,15 +367,15 @@ public class BaseBoxObjectManager {
 		BaseBoxObject tbo;
 		List<BaseBoxObject> temp = new ArrayList<BaseBoxObject>();
 		final int size = bodies.GetActiveObjects();
-		// Queue all active items for deletion
+		// Queue the selected active items for deletion
 		for (int i = 0; i < size; i++) {
 			tbo = bodies.Get(i);
 			if (collisionIndex.contains(tbo.GetBoxCollisionGroup())) {
 				DestroyJoint(tbo);
 				tbo.DestroyBody();
 				temp.add(tbo);
+				bodies.QueueForDeletion(i);
 			}
-			bodies.QueueForDeletion(i);
 
 		}
 		// Queued deletions are applied after the loop, so indices stay valid while it runs.
