@@ -139,7 +139,7 @@ public class BoxLevelData implements Iterable<BaseBoxObject>
 		if(leftDx < currentLeft)
 		{
 			/**Add objects on the left*/
-			start = startIndex;
+			start = startIndex - 1;
 			for (i = start; i > -1; i--)
 			{
 				x = GetRightPoint(i);				
@@ -149,12 +149,12 @@ public class BoxLevelData implements Iterable<BaseBoxObject>
 				else break;
 			}
 			/**Remove objects on the right*/
-			start = endIndex;
+			start = endIndex - 1;
 			if(start < maxCount)
 			for (i = start; i > -1; i--)
 			{
 				x = GetLeftPoint(i);
-				if (x > currentRight) endIndex = i + 1;				
+				if (x > currentRight) endIndex = i;				
 				else break;				
 			}
 			UpdateEdgePoints();
@@ -182,7 +182,7 @@ public class BoxLevelData implements Iterable<BaseBoxObject>
 				x = GetRightPoint(i);
 				// Drops objects from the front while their right edge lies left of the saved left
 				// edge.
-				if (x < currentLeft) startIndex = i;
+				if (x < currentLeft) startIndex = i + 1;
 				else break;
 			}
 			UpdateEdgePoints();
@@ -191,11 +191,13 @@ public class BoxLevelData implements Iterable<BaseBoxObject>
 	
 	public void RemoveObject(BaseBoxObject obj)
 	{
+		int index = data.indexOf(obj);
+		if(index > -1)dataPositions.remove(index);
 		data.remove(obj);
 		maxCount = data.size();		
 		// Clamps the window so it stays inside the shorter list.
 		if(endIndex > maxCount)endIndex = maxCount;
-		if(startIndex > maxCount - 1)startIndex = maxCount - 1;
+		if(startIndex > maxCount - 1)startIndex = Math.max(maxCount - 1, 0);
 	}
 	
 	void TriggerObject(int index)
