@@ -399,7 +399,6 @@ public class BoxObject extends BaseBoxObject
 	{
 		if (objProperty.IsIntermittentWalk())
 		{
-			timer.Update(dt);
 			if (timer.CrossTimeLimit)
 			{
 				timer.Reset();
@@ -439,7 +438,6 @@ public class BoxObject extends BaseBoxObject
 		}
 		if(!isRolling)
 		{
-			timer.Update(dt);
 			// The pause ends once the ticker passes the jump warning time, which is reused here as
 			// the roll pause.
 			if(timer.Ticker > objProperty.GetJumpWarningTime())
