@@ -80,19 +80,19 @@ public class FuseBoxObjects implements Iterable<BaseBoxObject>
 					x = MathHelper.RoundFloatToInteger(bbo.GetProperty().X, 1);
 					y = MathHelper.RoundFloatToInteger(bbo.GetProperty().Y, 1);
 					
-					if(bbo.GetProperty().X < minx)
+					if(x - w < minx)
 					{
 						minx = x - w;
 					}
-					if(bbo.GetProperty().X > maxx)
+					if(x + w > maxx)
 					{
 						maxx = x + w;
 					}
-					if(bbo.GetProperty().Y < miny)
+					if(y - h < miny)
 					{
 						miny = y - h;
 					}
-					if(bbo.GetProperty().Y > maxy)
+					if(y + h > maxy)
 					{
 						maxy= y + h;
 					}
