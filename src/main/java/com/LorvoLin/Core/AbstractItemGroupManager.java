@@ -41,7 +41,7 @@ public abstract class AbstractItemGroupManager {
     public void DeActivate(){ groups[counter].DeActivate(); }
     public void ClearAll(){
         for(int i=0;i<groups.length;i++){
-            groups[i].IsActive();
+            groups[i].DeActivate();
         }
     }
     /**
