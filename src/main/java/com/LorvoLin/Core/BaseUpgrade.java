@@ -35,12 +35,12 @@ public abstract class BaseUpgrade {
         this.direction=direction;
         indicatorMultiple=unit;
         valueIndicatorCount=(int)((max-min)/indicatorMultiple) + 1;
-        UpdateIntegerIndicator();
+        CostValueOfNextUpgrade();
     }
     public void SetValue(float v){
         this.value=v;
         UpdateIntegerIndicator();
-        if(CheckValueLimit()) {
+        if(indicatorMultiple != 0 && !CheckValueLimit()) {
             ClampValue();
         }
         CostValueOfNextUpgrade();
