@@ -38,6 +38,7 @@ public class DynamicObjectMover
         lastDistance = 0;
         currentDistance = 0;
         isAutoUpdate = false;
+        isAtDestination = true;
     }
 
     public void SetAutoUpdate(boolean v)
