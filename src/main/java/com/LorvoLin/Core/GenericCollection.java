@@ -96,9 +96,9 @@ public class GenericCollection<T extends IEdgeInterface> implements Iterable<T>
 	            if(left < limitX)
 	            {
 	                temp.add(objects.get(i));
-	                // The index stays on the last object returned, not past it, so the next call
-	                // returns that object again.
-	                currentIndex = i;
+	                // The index moves past the last object returned, so the next call starts
+	                // after it.
+	                currentIndex = i + 1;
 	            }
                 else
 	                break;
