@@ -29,12 +29,14 @@ public class GenericPoolFixed<T extends IGenericPoolObject> implements Iterable<
 
     
     /**
-     * Drops both lists, so cleared objects are no longer held by the pool.
+     * Drops all lists, so cleared objects are no longer held by the pool.
      */
     public void ClearAll()
     {
     	free.clear();
     	used.clear();
+    	temp.clear();
+    	additionList.clear();
     }
     
     public void ClearUsed()
@@ -120,8 +122,8 @@ public class GenericPoolFixed<T extends IGenericPoolObject> implements Iterable<
     	
     	for(T obj : temp)
     	{
-    		free.add(obj);
-    		used.remove(obj);
+    		if(used.remove(obj))
+    			free.add(obj);
     	}
     	temp.clear();
     	
