@@ -43,12 +43,12 @@ public class HomingObject implements IHomingObject {
 	}
 
 	/**
-	 * The base and target are assigned before Init runs, and Init never touches them.
+	 * Init runs before the base and target are assigned, and Init never touches them.
 	 */
 	public HomingObject(IDynamicObject base, IDynamicObject target) {
+		Init();
 		SetHomingBase(base);
 		SetHomingTarget(target);
-		Init();
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class HomingObject implements IHomingObject {
 	 * passed.
 	 */
 	public boolean isPassedEnemy() {
-		if (isActive) {
+		if (isActive && target != null) {
 			float dis = target.GetPosition().x - base.GetPosition().x;
 			if (clearance + dis < 0) {
 				return true;
@@ -161,7 +161,7 @@ public class HomingObject implements IHomingObject {
 		// Homing switches off in the same frame that either object goes inactive, so no force is
 		// applied to a dead object.
 		if (isActive) {
-			if (!base.IsActive() || !target.IsActive()) {
+			if (!base.IsActive() || (target != null && !target.IsActive())) {
 				isActive = false;
 			}
 		}
