@@ -166,9 +166,9 @@ public class MathHelper {
 
 	public static int GetRoundingValue(float val, int value) {
 
-		// Returns the offset to the nearest multiple. For 17 and 5 it returns 3, giving 20. For 16
+		// Returns the offset to the nearest multiple. For 17 and 5 it returns -2, giving 15. For 16
 		// and 5 it returns -1, giving 15.
-		if (val % value < value / 2) {
+		if (val % value < value / 2f) {
 			return -(int) (val % value);
 		} else {
 			return (int) (value - val % value);
@@ -295,7 +295,7 @@ public class MathHelper {
 		// The fraction is dropped first. For 16 and 5 this gives 15, and for 18 and 5 it gives 20.
 		int v = (int)val;
 		
-		if(v % val1 < val1 / 2){
+		if(v % val1 < val1 / 2f){
 			return TruncateBy(v, val1);
 		}
 		else{
