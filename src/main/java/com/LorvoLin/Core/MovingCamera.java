@@ -34,6 +34,7 @@ public class MovingCamera
     float moveRatio;
     Timer shakeTimer;
     boolean shakeCamera;
+    boolean shakeOffset;
     float shakeDx, shakeDy;
 
     public MovingCamera(OrthographicCamera cam, MoveDirection dir, float fixPointPosX, float fixPointPosY, float ratio)
@@ -67,7 +68,7 @@ public class MovingCamera
 
     public void ActivateShake()
     {
-        shakeCamera = false;
+        shakeCamera = true;
         shakeTimer.Reset();
         float maxVal = 3;
         float minVal = -maxVal;
@@ -174,7 +175,9 @@ public class MovingCamera
             shakeDy = -shakeDy;
             cam.translate(shakeDx, shakeDy);
             cam.update();
-            if (shakeTimer.CrossTimeLimit)
+            // Every other step leaves the camera off its place, so the shake ends on a step back.
+            shakeOffset = !shakeOffset;
+            if (shakeTimer.CrossTimeLimit && !shakeOffset)
                 DeActivateShake();
         }
     }
@@ -197,6 +200,8 @@ public class MovingCamera
     {
         cam.position.set(initCamX, initCamY, 0);
         cam.update();
+        shakeCamera = false;
+        shakeOffset = false;
         lastPos.set(initCamX, initCamY);
         if(refObj != null)
             isRefActive = true;
@@ -276,7 +281,7 @@ public class MovingCamera
         // off.
         if(xLeftLimit!= xRightLimit)
         {
-            if(pos.x >= xLeftLimit || pos.x <= xRightLimit)
+            if(pos.x <= xLeftLimit || pos.x >= xRightLimit)
                 dx = 0;
         }
 
@@ -323,9 +328,9 @@ public class MovingCamera
                 dy = (pos.y - yTopLimit)* moveRatio;
         }
 
-        // Movement computed while stopped or shaking is dropped, and lastPos still advances, so
-        // the camera never catches up on it.
-        if(isRefActive && shakeCamera == false)
+        // Movement computed while stopped is dropped, and lastPos still advances, so the camera
+        // never catches up on it.
+        if(isRefActive)
         {
             UpdateCurrentDirection(dx, dy);
             cam.translate(dx, dy);
