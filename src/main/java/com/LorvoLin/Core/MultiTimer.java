@@ -54,14 +54,14 @@ public class MultiTimer
         int total = totalCheckpoints + 1;
         if(total > checkpoints.length)
             total = checkpoints.length;
-        for(int i=totalCheckpoints; i>-1; i--)
+        for(int i=total-1; i>-1; i--)
         {
-            if(checkpoints[i] <= time)
+            if(i == 0 || checkpoints[i-1] <= time)
             {
                 for(int j=total-1; j>i; j--)
                 {
-                    checkpoints[j+1] = checkpoints[j];
-                    value[j+1] = value[j];
+                    checkpoints[j] = checkpoints[j-1];
+                    value[j] = value[j-1];
                 }
                 checkpoints[i] = time;
                 value[i] = item;
