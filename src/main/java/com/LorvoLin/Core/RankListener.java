@@ -129,6 +129,7 @@ public class RankListener
                     }
                 }
             }
+            index = min;
         }
         return index;
     }
