@@ -113,11 +113,11 @@ public class SingleTexAnimManager
 		for(int i=0;i<activeData.size();i++)
 		{
 			if(activeData.get(i).IsActive()==false)
-				QueueForDeletion(i);
+				QueueForDeletion(i--);
 			else if(checkExit==true)
 			{
 				if(activeData.get(i).IsOutsideLeft(cam.GetCamera()))
-					QueueForDeletion(i);
+					QueueForDeletion(i--);
 			}
 		
 		}
