@@ -31,14 +31,17 @@ public class SortedArrayPool
 		
 		for(int i=totalSize;i>-1;i--)
 		{
-			if(this.data[i]<data)
+			if(i==0 || this.data[i-1]>=data)
 			{
-				for(int j=limit-1;j>i;j--)
+				if(i<this.data.length)
 				{
-					this.data[j+1]=this.data[j];
+					for(int j=limit-1;j>i;j--)
+					{
+						this.data[j]=this.data[j-1];
+					}
+					
+					this.data[i]=data;
 				}
-				
-				this.data[i]=data;
 				
 				break;
 			}
