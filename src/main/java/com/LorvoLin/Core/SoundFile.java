@@ -52,11 +52,12 @@ public class SoundFile implements Disposable
 	}
 	
 	/**
-	 * Loads a new Sound on every call and keeps the play handle for Stop.
+	 * Loads the Sound on the first call and keeps the play handle for Stop.
 	 */
 	public void Play()
 	{
-		sound=Gdx.audio.newSound(Gdx.files.internal(path));
+		if(sound==null)
+			sound=Gdx.audio.newSound(Gdx.files.internal(path));
 		handle=sound.play();
 		isPlaying=true;
 		timer.Reset();
