@@ -121,6 +121,9 @@ public class StringMessageChannel {
             case Int:
                 SetValue(val_i + v);
                 break;
+            case Float:
+                SetValue(val_f + v);
+                break;
         }
     }
 
