@@ -16,7 +16,7 @@ public class ColorTimeInterpolation
 		@Override
 		public int compare(ColorTime lhs, ColorTime rhs)
 		{
-			return lhs.GetTime()<lhs.GetTime()?1:-1;
+			return Float.compare(lhs.GetTime(), rhs.GetTime());
 		}
 		
 	}
