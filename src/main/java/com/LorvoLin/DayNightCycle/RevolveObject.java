@@ -82,7 +82,7 @@ public class RevolveObject
     {
         if(rotVelocity < 0)
         {
-            if(currentAngle > minAngle || currentAngle < maxAngle)
+            if(currentAngle > minAngle || currentAngle < minAngle - Math.abs(maxAngle - minAngle))
                 currentAngle = minAngle;
         }
         else
