@@ -78,6 +78,7 @@ public class FacebookSessionHandler implements IFacebookHandler
 				// Give up and log out when the session keeps getting stuck in OPENING
 				if(crashCounter > CRASH_LIMIT)
 				{
+					session.closeAndClearTokenInformation();
 					Logout();
 				}
 				
@@ -96,6 +97,7 @@ public class FacebookSessionHandler implements IFacebookHandler
 					// in the same request.
 					extendPublishPermissions();
 					askPublishPermissions = false;
+					facebookListener.OnLogin();
 				}
 				break;
 			case OPENED_TOKEN_UPDATED:
@@ -264,9 +266,11 @@ public class FacebookSessionHandler implements IFacebookHandler
 			{
 				OpenSession();
 			}
-						
-			// OnLogin fires whether or not the open has completed.
-			facebookListener.OnLogin();
+			else
+			{
+				// OnLogin fires here only for an open session; otherwise it fires once the open completes.
+				facebookListener.OnLogin();
+			}
 		}
 	}
 	
