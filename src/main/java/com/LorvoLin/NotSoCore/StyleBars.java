@@ -82,12 +82,12 @@ public class StyleBars implements IStateValue {
 			// below.
 			ITextureInfo tex = textures.GetTextureAt(i);
 			float scale = GetInterpolateValue((float)min/max, 1.0f, i, bars.length, type);
-			// For horizontal bars, y is offset by half the scaled height.
+			// Horizontal bars offset y by half the scaled height, vertical bars x by half the scaled width.
 			if(alignToBase)
 			{
 				if(dir == TextureDirection.LEFT || dir == TextureDirection.RIGHT)
 					y = position.y + tex.GetHeight() * scale/2;
-				else if(dir == TextureDirection.LEFT || dir == TextureDirection.RIGHT)
+				else if(dir == TextureDirection.UP || dir == TextureDirection.DOWN)
 					x = position.x + tex.GetWidth() * scale/2;
 			}
 			TextureObject t = new TextureObject(tex, new Vector2(x, y));
@@ -160,8 +160,8 @@ public class StyleBars implements IStateValue {
 	}
 	private void ScaleIcon(int value)
 	{
-		// The guard is needed because value may equal bars.length, which has no icon.
-		if(value < bars.length)
+		// The guard is needed because value may equal bars.length, which has no icon, or be negative.
+		if(value >= 0 && value < bars.length)
 		{
 			Vector2 v = bars[value].GetTexture().GetScaleXY();
 			bars[value].GetScaleChangeAnimation().SetStartScale(v.x, v.y);
