@@ -86,14 +86,16 @@ public class ParticleEmitter implements IParticleEmitter
             return;
         // At most one emission per Update call, however large dt is.
         timer.Update(dt);
-        if (timer.CrossTimeLimit == true)
+        if (source != null)
         {
             oldPosition.set(currentPosition);
+            currentPosition.set(source.GetPosition().x + sourceDelta.x, source.GetPosition().y + sourceDelta.y);
+        }
+        if (timer.CrossTimeLimit == true)
+        {
             timer.Reset();
             if (isDirectionActive == true)
                 CalculateVelocity(dt);
-            if (source != null)
-                currentPosition.set(source.GetPosition().x + sourceDelta.x, source.GetPosition().y + sourceDelta.y);
             // The bound area is pushed to the manager on every emission, so later changes to it
             // take effect at the next emission.
             if (isBounded == true)
