@@ -98,9 +98,9 @@ public class ParticleManager implements IParticleManager
     // fill the pool with particles using the first texture
     public void InitManager()
     {
-        // Adds maxSize - 1 particles, e.g. 9 for a size of 10. Requires at least one texture, or
+        // Adds maxSize particles, e.g. 10 for a size of 10. Requires at least one texture, or
         // get(0) throws.
-        for (int i = 0; i < maxSize - 1; i++)
+        for (int i = 0; i < maxSize; i++)
         {
             // Each particle gets its own copy of the position vector.
             Particle p = new Particle(textures.get(0), new Vector2(property.GetPosition()));
