@@ -190,7 +190,7 @@ public class LevelLock
 		{
 			if (IsLocked(start))
 			{
-				start = index / lockGroup;
+				start = (index / lockGroup) * lockGroup;
 				int end = (start + lockGroup) % (maxLevels + 1);
 
 				for (int i = start; i < end; i++)
