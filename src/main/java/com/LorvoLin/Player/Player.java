@@ -365,7 +365,7 @@ public class Player extends PlayerProfile
 				upd = true;
 			}
 
-			if (aCoins < coins && i == 0)
+			if (aCoins <= coins && i == 0)
 			{
 				upd = true;
 				end = i;
@@ -422,7 +422,7 @@ public class Player extends PlayerProfile
 				upd = true;
 			}
 
-			if (aCombo < combo && i == 0)
+			if (aCombo <= combo && i == 0)
 			{
 				upd = true;
 				end = i;
@@ -476,7 +476,7 @@ public class Player extends PlayerProfile
 				upd = true;
 			}
 
-			if (aDis < dist && i == 0)
+			if (aDis <= dist && i == 0)
 			{
 				upd = true;
 				end = i;
@@ -528,7 +528,7 @@ public class Player extends PlayerProfile
 				upd = true;
 			}
 
-			if (aDis < kill && i == 0)
+			if (aDis <= kill && i == 0)
 			{
 				upd = true;
 				end = i;
