@@ -36,10 +36,10 @@ public class BoxObjectCircularyArray{
 	}
 
 	/**
-	 * After exactly capacity adds, tail wraps back onto head and this also returns true.
+	 * After exactly capacity adds, tail wraps back onto head, so size is also checked.
 	 */
 	public boolean isEmpty() {
-		return head == tail;
+		return head == tail && size == 0;
 	}
 
 	// the capacity is fixed, nothing is grown here
@@ -90,7 +90,9 @@ public class BoxObjectCircularyArray{
 			a = (Object[]) Array.newInstance(a.getClass().getComponentType(),
 					size);
 
-		if (head < tail) {
+		if (size == 0) {
+			// nothing to copy
+		} else if (head < tail) {
 			System.arraycopy(elementData, head, a, 0, tail - head);
 		} else {
 			System.arraycopy(elementData, head, a, 0, elementData.length - head);
