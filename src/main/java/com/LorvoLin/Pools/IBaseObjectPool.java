@@ -67,8 +67,11 @@ public class IBaseObjectPool {
 	void UpdateDeleteQueue() {
 		while (removeStack.Size() > 0) {
 			IBaseObject tex = removeStack.Pop();
-			activeData.remove(activeData.indexOf(tex));
-			inActiveData.Push(tex);
+			int index = activeData.indexOf(tex);
+			if (index >= 0) {
+				activeData.remove(index);
+				inActiveData.Push(tex);
+			}
 		} 
 	}
 	
