@@ -35,11 +35,11 @@ public class LevelPlatformCircularArray {
 	}
 	
 	/**
-	 * Compares head and tail, not size, and a ring with every slot in use also has head==tail.
+	 * Compares head and tail, and also size, since a ring with every slot in use also has head==tail.
 	 */
 	public boolean isEmpty ()
 	{
-		return head == tail;
+		return head == tail && size == 0;
 	}
 
 	public void ensureCapacity (int minCapacity)
@@ -71,11 +71,11 @@ public class LevelPlatformCircularArray {
 	{
 		int i;
 		if (elem == null) {
-			for (i = size; i >= 0; i--)
+			for (i = size - 1; i >= 0; i--)
 				if (elementData[convert(i)] == null)
 					return i;
 		} else {
-			for (i = size; i >= 0; i--)
+			for (i = size - 1; i >= 0; i--)
 				if (elem.equals(elementData[convert(i)]))
 					return i;
 		}
@@ -93,7 +93,7 @@ public class LevelPlatformCircularArray {
 			array = (Object[]) Array.newInstance(array.getClass()
 					.getComponentType(), size);
 
-		if (head < tail) {
+		if (head < tail || (head == tail && size == 0)) {
 			System.arraycopy(elementData, head, array, 0, tail - head);
 		} else {
 			// the array rolls over the end
