@@ -112,7 +112,10 @@ public class TextureObjectPool {
 
 			// The entry is found by identity at flush time, because earlier removals in this loop
 			// may have shifted the queued positions.
-			activeData.remove(activeData.indexOf(tex));
+			int index = activeData.indexOf(tex);
+			if(index < 0)
+				continue;
+			activeData.remove(index);
 
 			if(tex.IsActive())
 			Gdx.app.log("TextureObjectPool UpdateDeleteQueue "+tag,"WHAT THE HELL");
