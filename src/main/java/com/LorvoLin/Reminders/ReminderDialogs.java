@@ -99,7 +99,9 @@ public class ReminderDialogs implements IReminderDialog{
                                 activity.startActivity(intent);
                             }
 
-						}catch(Exception e){}
+						}catch(Exception e){
+							Toast.makeText(activity,	AndroidSettings.ERROR_STRING,Toast.LENGTH_SHORT).show();
+						}
 
 					}};
 
