@@ -160,7 +160,7 @@ public class TransitionScenery {
 			// turns on once the camera x exceeds 1500.
 			float camx = cam.GetPosition().x + 500;
 			
-			if(camx > startCenterX)isActive = true;
+			if(camx > startCenterX && !IsCrossed())isActive = true;
 			
 		}
 		
