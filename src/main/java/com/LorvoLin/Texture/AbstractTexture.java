@@ -283,9 +283,9 @@ public abstract class AbstractTexture implements IDrawnTex, IAlignObject
 		if(isLerpEnabled)
 		{
 			// The current angle, in degrees, is converted to radians (times pi/180, about
-			// 0.0174532925) as the start. r is passed as the target unchanged, and currentRotation
+			// 0.0174532925) as the start. r is converted the same way as the target, and currentRotation
 			// only moves later in UpdateLerp.
-			lerp.SetAngle(currentRotation*0.0174532925f, r);
+			lerp.SetAngle(currentRotation*0.0174532925f, r*0.0174532925f);
 		}
 		else 
 		{
@@ -945,7 +945,7 @@ public abstract class AbstractTexture implements IDrawnTex, IAlignObject
 	public void EnableLerp()
 	{
 		isLerpEnabled = true;
-		lerp.SetAngle(currentRotation * 57.29577957855f, currentRotation * 57.29577957855f);
+		lerp.SetAngle(currentRotation * 0.0174532925f, currentRotation * 0.0174532925f);
 	}
 	/**
 	 * Disable lerp between angles 
