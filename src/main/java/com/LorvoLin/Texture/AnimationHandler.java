@@ -65,7 +65,7 @@ public class AnimationHandler implements IAnimationManager
 			
 			// Inactive entries are only queued here. Removing from animationList while iterating
 			// it would throw ConcurrentModificationException.
-			if(!anim.IsActive()) 
+			if(!anim.IsActive() && !toDelete.contains(anim)) 
 				toDelete.add(anim);
 		}
 		
