@@ -165,7 +165,8 @@ public class ColorChangeAnimation implements ISingleTexAnimation
 				HandleAnimationFinish();
 			}
 			
-			UpdateColor(dt);
+			if(isActive)
+				UpdateColor(dt);
 			UpdateTexture(dt);
 		}
 	}
@@ -270,6 +271,9 @@ public class ColorChangeAnimation implements ISingleTexAnimation
 	public ISingleTexAnimation SetCurrentTime(float t) 
 	{
 		ResetToOriginal();
+		timer.Reset();
+		ResetCounter();
+		CalculateColor();
 		Update(t>timer.TimeLimit ? timer.TimeLimit :t);
 		
 		return this;
