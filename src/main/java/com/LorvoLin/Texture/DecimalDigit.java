@@ -184,6 +184,8 @@ public class DecimalDigit extends AbstractTexture
 		super.SetColor(c);
 		number.SetColor(currentColor);
 		fraction.SetColor(currentColor);
+		if(dot!=null)
+			dot.SetColor(currentColor);
 	}
 	@Override
 	public void SetDeltaPosition(Vector2 v)
