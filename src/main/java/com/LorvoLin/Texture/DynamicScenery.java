@@ -294,7 +294,7 @@ public class DynamicScenery
 				ITextureInfo temp = dTex.GetTexture();
 				
 				//If the last texture is the same as the currently being used texture
-				if(pool.GetActiveObjects()> 1)
+				if(pool.GetActiveObjects()> 0)
 				{
 					ITextureInfo t2 = pool.GetObjectAtEnd().GetInfo();					
 					if(images.size() > 1 && temp == t2)
@@ -412,7 +412,7 @@ public class DynamicScenery
 		DynamicSceneryTexInfo dTex = images.get(index);
 		ITextureInfo temp = dTex.GetTexture();
 		AbstractTexture tex = pool.GetObjectAtStart();
-		float sx = nextPosition.x;
+		float sx = tex.GetPosition().x - tex.GetWidth()/2.0f - MathHelper.Random(xMinRange, xMaxRange);
 		
 		// Unlike the initial fill, the repeat check here only applies to unordered lists.
 		if(images.size() > 1 && !isOrdered && temp == tex.GetInfo())
@@ -486,8 +486,8 @@ public class DynamicScenery
 			tex.SetTexture(temp);
 			tex.SetActive(true);
 			tex.SetVelocity(velocity);
-			// Places to the left of nextPosition: 500 with width 100 and gap 20 gives centre 450
-			// and next position 380.
+			// Places to the left of the start image less a gap: 500 with width 100 and gap 20 gives
+			// centre 450 and next position 380.
 			sx -= temp.GetWidth()/2.0f;
 			tex.SetPosition(sx, y);
 			sx = sx -temp.GetWidth()/2.0f-MathHelper.Random(xMinRange, xMaxRange);
