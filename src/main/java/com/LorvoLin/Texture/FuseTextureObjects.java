@@ -70,13 +70,13 @@ public class FuseTextureObjects implements Iterable<AbstractTexture>
 						h = (int) (bbo.GetHeight()/2.0f);
 					x = MathHelper.RoundFloatToInteger(bbo.GetPosition().x, 1);
 					y = MathHelper.RoundFloatToInteger(bbo.GetPosition().y, 1);
-					if(bbo.GetPosition().x < minx)
+					if(x - w < minx)
 						minx = x - w;
-					if(bbo.GetPosition().x > maxx)
+					if(x + w > maxx)
 						maxx = x + w;
-					if(bbo.GetPosition().y < miny)
+					if(y - h < miny)
 						miny = y - h;
-					if(bbo.GetPosition().y > maxy)
+					if(y + h > maxy)
 						maxy = y + h;
 				}				
 				
