@@ -16,6 +16,7 @@ public class IconValueDigit extends Icon implements IStateObject {
 	MultiTimer timer;
 	boolean isDelayedUpdate;
 	Vector2 centerPosition;
+	float appliedValue;
 	
 	public IconValueDigit(AbstractTexture icon, DecimalDigit val) {
 		super(icon);
@@ -59,6 +60,7 @@ public class IconValueDigit extends Icon implements IStateObject {
 		if (isDelayedUpdate)
 			timer.AddRelativeCheckpoint(deltaTime, newValue);
 		else {
+			appliedValue = newValue;
 			value.SetValue(newValue);
 			SetCenterPosition();
 			if (IsScalable()) {
@@ -82,12 +84,12 @@ public class IconValueDigit extends Icon implements IStateObject {
 	}
 
 	/**
-	 * Reads the timer, not the digit, so only values that passed through a checkpoint are
-	 * reported. AddValue builds on this reading.
+	 * Reports the last value applied through SetValue, so values still waiting in the timer are
+	 * not reported. AddValue builds on this reading.
 	 */
 	@Override
 	public float GetValue() {
-		return (Float) timer.LastValueReached(); 
+		return appliedValue; 
 	}
 
 	@Override
@@ -95,7 +97,8 @@ public class IconValueDigit extends Icon implements IStateObject {
 		super.Update(dt);
 		timer.Update(dt);
 		if (isDelayedUpdate && timer.ReachedCheckpoint()) {
-			value.SetValue((Float) timer.LastValueReached());
+			appliedValue = (Float) timer.LastValueReached();
+			value.SetValue(appliedValue);
 			SetCenterPosition();
 			if (IsScalable()) {
 				GetScaleChangeAnimation().ResetToOriginal().Activate();
@@ -143,11 +146,13 @@ public class IconValueDigit extends Icon implements IStateObject {
 	 */
 	@Override
 	public void ResetValue(int type, float newValue) {
+		appliedValue = newValue;
 		value.SetValue(newValue);
 	}
 	
 	@Override
 	public void ResetValue(float newValue) {
+		appliedValue = newValue;
 		value.SetValue(newValue);		
 	}
 	
