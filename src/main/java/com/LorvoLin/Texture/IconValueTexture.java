@@ -163,10 +163,10 @@ public class IconValueTexture implements IStateObject, IClickable {
 
 	/**
 	 * Draws the first value copies. A value of zero or below draws nothing, and a value above the
-	 * number of copies would index past the array.
+	 * number of copies draws every copy.
 	 */
 	void DrawTextures(SpriteBatch sp) {
-		for (int i = 0; i < value; i++) {
+		for (int i = 0; i < value && i < valueTextures.length; i++) {
 			valueTextures[i].Draw(sp);
 		}
 	}
