@@ -105,8 +105,8 @@ public class PartTextureObject extends TextureObject
 		// srcX+40, drawn rx*100 wide. Every value is truncated to int.
 		clipSrcWidth= (int)(Math.abs(startXPercent-endXPercent)/100*region.GetSrcWidth());
 		clipSrcHeight= (int)(Math.abs(startYPercent-endYPercent)/100*region.GetSrcHeight());
-		startX= region.GetSrcX()+(int)(startXPercent/100.0f*region.GetSrcWidth());
-		startY=region.GetSrcY()+(int)(startYPercent/100.0f*region.GetSrcHeight());
+		startX= region.GetSrcX()+(int)(Math.min(startXPercent,endXPercent)/100.0f*region.GetSrcWidth());
+		startY=region.GetSrcY()+(int)(Math.min(startYPercent,endYPercent)/100.0f*region.GetSrcHeight());
 		clipWidth=(int)(rx*clipSrcWidth);
 		clipHeight=(int)(ry*clipSrcHeight);
 	}//end calculateLength
@@ -126,7 +126,7 @@ public class PartTextureObject extends TextureObject
 	
 	void LimitStart()
 	{
-		// Clamping to the 0 to 100 range also stops auto sizing. Only the X percentages are
+		// Clamping to the 0 to 100 range also stops auto sizing. Both the X and Y percentages are
 		// clamped.
 		if(startXPercent>100) 	
 		{
@@ -136,6 +136,16 @@ public class PartTextureObject extends TextureObject
 		if(startXPercent<0) 	
 		{
 			startXPercent=0;
+			autoSize=false;
+		}//end if less than limit
+		if(startYPercent>100)
+		{
+			startYPercent=100;
+			autoSize=false;
+		}//end  if more than limit
+		if(startYPercent<0)
+		{
+			startYPercent=0;
 			autoSize=false;
 		}//end if less than limit
 	}//end limitstart
@@ -150,6 +160,16 @@ public class PartTextureObject extends TextureObject
 		if(endXPercent<0) 		
 		{
 			endXPercent=0;
+			autoSize=false;
+		}//end if less than limit
+		if(endYPercent>100)
+		{
+			endYPercent=100;
+			autoSize=false;
+		}//end  if more than limit
+		if(endYPercent<0)
+		{
+			endYPercent=0;
 			autoSize=false;
 		}//end if less than limit
 	}//end limitendx
