@@ -17,18 +17,20 @@ public class RoundedTexture
 		// top-center width, then adds that corner width back twice. All three rows share this
 		// width, and each texture width is truncated to int first.
 		int topWidth=MathHelper.CeilBy(width-(int)(tex[TextureCorners.TOPLEFT.GetValue()].GetWidth()+tex[TextureCorners.TOPLEFT.GetValue()].GetWidth()),(int)tex[TextureCorners.TOPCENTER.GetValue()].GetWidth())+(int)(tex[TextureCorners.TOPLEFT.GetValue()].GetWidth()+tex[TextureCorners.TOPLEFT.GetValue()].GetWidth());
+		int topHeight=(int)tex[TextureCorners.TOPCENTER.GetValue()].GetHeight();
+		int bottomHeight=(int)tex[TextureCorners.BOTTOMCENTER.GetValue()].GetHeight();
 		top= new TextureExtendedCornerObject(tex[TextureCorners.TOPCENTER.GetValue()],
 														 tex[TextureCorners.TOPLEFT.GetValue()],
 														 tex[TextureCorners.TOPRIGHT.GetValue()]
-														 ,new Vector2(x,y),0,topWidth,(int)tex[TextureCorners.TOPCENTER.GetValue()].GetHeight(),null);
+														 ,new Vector2(x,y+height/2.0f-topHeight/2.0f),0,topWidth,(int)tex[TextureCorners.TOPCENTER.GetValue()].GetHeight(),null);
 		center= new TextureExtendedCornerObject(tex[TextureCorners.CENTERCENTER.GetValue()],
 				 										   tex[TextureCorners.CENTERLEFT.GetValue()],
 				 										   tex[TextureCorners.CENTERRIGHT.GetValue()],
-				 										   new Vector2(x,y),0,topWidth,(int)tex[TextureCorners.CENTERCENTER.GetValue()].GetHeight(),null);
+				 										   new Vector2(x,y+(bottomHeight-topHeight)/2.0f),0,topWidth,height-topHeight-bottomHeight,null);
 		bottom= new TextureExtendedCornerObject(tex[TextureCorners.BOTTOMCENTER.GetValue()],
 				 										   tex[TextureCorners.BOTTOMLEFT.GetValue()],
 				 										   tex[TextureCorners.BOTTOMRIGHT.GetValue()],
-				 										   new Vector2(x,y),0,topWidth,(int)tex[TextureCorners.BOTTOMCENTER.GetValue()].GetHeight(),null);
+				 										   new Vector2(x,y-height/2.0f+bottomHeight/2.0f),0,topWidth,bottomHeight,null);
 	}//end constructor
 	
 	public void SetDeltaPosition(float x, float y)
