@@ -249,16 +249,17 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	/**
 	 * A touchState of -1 skips the clickable-state filter. The hit box comes from
-	 * frames[currentFrame] padded and rotated, and edges do not count as hits.
+	 * the current step's frame padded and rotated, and edges do not count as hits.
 	 */
 	public Boolean IsBoundingRectClicked(float x, float y, int touchState) {
 		Boolean b = false;
 		
 		if (isClickable) {
 			if (touchState == -1 || clickableStates.contains(touchState)) {
-				int destWidth = (int) frames[currentFrame].GetScaledWidth();
-				int destHeight = (int) frames[currentFrame].GetScaledHeight();
-				int colPadding = frames[currentFrame].colPadding;
+				int f = currentFrameCycle[currentFrame].GetCurrentFrame();
+				int destWidth = (int) frames[f].GetScaledWidth();
+				int destHeight = (int) frames[f].GetScaledHeight();
+				int colPadding = frames[f].colPadding;
 				float rot = rotation;
 
 				MathHelper.CalculateBoundingBox(this.currentPosition.x, this.currentPosition.y, destWidth, destHeight, colPadding, rot);
@@ -294,7 +295,8 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 				// Wraps around the step list. With 4 steps the order is 0,1,2,3,0, and each return
 				// to 0 counts one full cycle.
 				currentFrame = ( currentFrame + 1 ) % (currentFrameCycle.length);
-				Reset(currentFrame);
+				timer.TimeLimit = currentFrameCycle[currentFrame].timeLimit;
+				timer.Reset();
 				if (currentFrame == 0)
 					animationCycles++;
 			}
@@ -370,7 +372,8 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	@Override
 	public float GetScaledWidth() {
-		return frames[currentFrame].GetScaledWidth();
+		TextureObject frame = frames[currentFrameCycle[currentFrame].GetCurrentFrame()];
+		return frame != null ? frame.GetScaledWidth() : 0;
 	}
 	
 	@Override
@@ -396,7 +399,7 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 
 	@Override
 	public ITextureInfo GetInfo() {		
-		return frames[currentFrame].GetInfo();
+		return frames[currentFrameCycle[currentFrame].GetCurrentFrame()].GetInfo();
 	}	
 	
 	@Override
@@ -433,12 +436,12 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	@Override
 	public void SetOrigin(Vector2 p) {		
-		frames[currentFrame].SetOrigin(p);
+		frames[currentFrameCycle[currentFrame].GetCurrentFrame()].SetOrigin(p);
 	}
 
 	@Override
 	public Vector2 GetOrigin() {
-		return frames[currentFrame].GetOrigin();
+		return frames[currentFrameCycle[currentFrame].GetCurrentFrame()].GetOrigin();
 	}
 
 	@Override
@@ -605,9 +608,11 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 			Gdx.app.log("TextureAnimation SetActive", "isActive=" + "false" + "+count=" + frameCount);
 		}
 
-		// There is no null check here, so every slot below frameCount must be filled.
+		// Empty slots below frameCount are skipped.
 		for (int i = 0; i < frameCount; i ++) {
-			frames[i].SetActive(v);
+			if (frames[i] != null) {
+				frames[i].SetActive(v);
+			}
 		}
 	}
 
