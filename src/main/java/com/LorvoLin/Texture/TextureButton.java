@@ -54,6 +54,7 @@ public class TextureButton implements IClickableGenericObject {
 		normal = n;
 		pressed = p;
 
+		position = normal.GetPosition();
 		velocity = new Vector2();
 		clickableStates = new ArrayList<>();
 		AddClickType(TouchStates.TOUCH_END.GetValue());
@@ -266,14 +267,14 @@ public class TextureButton implements IClickableGenericObject {
 
 	@Override
 	public boolean IsClickable() {
-		return true;
+		return normal.IsClickable();
 	}
 
 	@Override
 	public void SetClickable(boolean v) {
 
-		normal.SetClickable(true);
-		pressed.SetClickable(true);
+		normal.SetClickable(v);
+		pressed.SetClickable(v);
 	}
 
 	@Override
