@@ -419,10 +419,15 @@ public class TextureDigit extends AbstractTexture
 
 	@Override
 	public AbstractTexture Clone() {
-		// The clone's capacity is the number of digits currently shown, not this instance's size.
-		TextureDigit td = new TextureDigit(currentPosition.x, currentPosition.y, numSize, clearance);
+		// The clone has the same digit capacity and display settings as this instance.
+		TextureDigit td = new TextureDigit(currentPosition.x, currentPosition.y, numbers.length, clearance);
 		td.SetNumbers(numTex);
+		td.AddBackTexture(backTex);
 		td.InitTextures();
+		td.SetAlignment(selfAlignDirection);
+		td.SetAppendZeros(appendZeros);
+		td.SetScale(currentScale.x);
+		td.SetColor(currentColor);
 		td.SetValue(num);
 		
 		
