@@ -29,6 +29,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 	Rectangle cameraBox;
 	boolean isDebug;
 	TextureObjectPool pool;
+	private int rows;
 	
 	public TextureExtendedCornerObject(ITextureInfo center, ITextureInfo left, ITextureInfo right, Vector2 pos, int count, int width, int height, TextureObjectPool pool)
 	{
@@ -76,6 +77,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 		hTex = MathHelper.RoundValueNearest((width - sideWidth) / centerRegion.GetWidth());
 		hTex += 2;
 		vTex = MathHelper.RoundValueNearest(fullHeight / centerRegion.GetHeight());
+		rows = vTex;
 		// fullWidth / 2 is integer division, so odd widths lose half a pixel.
 		float startx = currentPosition.x - fullWidth / 2;
 		float starty = currentPosition.y - fullHeight / 2;
@@ -109,6 +111,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 				if(to == null)
 				{
 					Gdx.app.log("ERROR !!! TextureExtendedObject: CreateTextures", "pool size=" + pool.GetActiveObjects());
+					to = new TextureObject(reg, new Vector2(currentPosition));
 				}
 				
 				textures.add(to);
@@ -133,7 +136,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 			else
 				startx += width1;
 			// Each new column starts again at the bottom row's centre.
-			starty = currentPosition.y - fullHeight / 2 + height / 2;
+			starty = currentPosition.y - fullHeight / 2 + height / 2.0f;
 		}
 	}
 	public void SetDimensions(ITextureInfo tex, int width, int height)
@@ -173,7 +176,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 	public void SetTexture(ITextureInfo tex)
 	{
 		centerRegion = tex;
-		for(int i = 1;i < textures.size() - 1;i++)
+		for(int i = rows;i < textures.size() - rows;i++)
 		{
 			textures.get(i).SetTexture(tex);
 		}
@@ -181,12 +184,14 @@ public class TextureExtendedCornerObject extends AbstractTexture
 	public void SetLeftTexture(ITextureInfo tex)
 	{
 		leftRegion = tex;
-		textures.get(0).SetTexture(leftRegion);
+		for(int i = 0;i < rows;i++)
+			textures.get(i).SetTexture(leftRegion);
 	}
 	public void SetRightTexture(ITextureInfo tex)
 	{
 		rightRegion = tex;
-		textures.get(textures.size() - 1).SetTexture(rightRegion);
+		for(int i = textures.size() - rows;i < textures.size();i++)
+			textures.get(i).SetTexture(rightRegion);
 	}
 	@Override
 	public float GetRotation() {
@@ -338,7 +343,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 	}
 	@Override
 	public AbstractTexture Clone() {
-		TextureExtendedObject t = new TextureExtendedObject(centerRegion, new Vector2(currentPosition), texCount, fullWidth, fullHeight, pool);
+		TextureExtendedCornerObject t = new TextureExtendedCornerObject(centerRegion, leftRegion, rightRegion, new Vector2(currentPosition), texCount, fullWidth, fullHeight, pool);
 		t.SetActive(IsActive());
 		t.SetClickable(IsClickable());
 		t.SetDeltaPosition(GetDeltaPosition());
