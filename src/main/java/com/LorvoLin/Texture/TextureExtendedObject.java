@@ -68,6 +68,8 @@ public class TextureExtendedObject extends AbstractTexture
         flipX = region.GetFlipX();
         flipY = region.GetFlipY();
 
+        if(fullWidth>0)CalculateTextures();
+
         SetFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     	
         cameraBox = new Rectangle(-720f, -50f, 770f, 580f);
@@ -75,8 +77,6 @@ public class TextureExtendedObject extends AbstractTexture
         SetFlip(flipX, flipY);
                 
         isDebug = true;
-        
-        if(fullWidth>0)CalculateTextures();
     }
   
     void CalculateTextures()
@@ -107,7 +107,10 @@ public class TextureExtendedObject extends AbstractTexture
     			else to=new TextureObject(region,new Vector2(currentPosition));
     			
     			if(to==null)
+    			{
     				Gdx.app.log("ERROR !!! TextureExtendedObject: CreateTextures", "pool size="+pool.GetActiveObjects());
+    				to=new TextureObject(region,new Vector2(currentPosition));
+    			}
     			
     			textures.add(to);
     			
@@ -127,7 +130,7 @@ public class TextureExtendedObject extends AbstractTexture
     		
     		startx=startx+width;
     		// This resets y to the bottom-row center before starting the next column.
-    		starty=currentPosition.y-fullHeight/2+height/2;
+    		starty=currentPosition.y-fullHeight/2+height/2f;
 		}
     }
     
