@@ -69,9 +69,9 @@ public class TextureGroup {
 	void UpdateDeltaPosition(AbstractTexture texture)
 	{
 		// This turns the texture's absolute placement into an offset from the group center. With
-		// the group at x=100, the texture at x=150 and an offset of 0, the new offset is -50.
-		float dx=texture.GetDeltaPosition().x+currentPosition.x-texture.GetPosition().x;
-		float dy=texture.GetDeltaPosition().y+currentPosition.y-texture.GetPosition().y;
+		// the group at x=100, the texture at x=150 and an offset of 0, the new offset is 50.
+		float dx=texture.GetDeltaPosition().x+texture.GetPosition().x-currentPosition.x;
+		float dy=texture.GetDeltaPosition().y+texture.GetPosition().y-currentPosition.y;
 		
 		texture.SetDeltaPosition(dx,dy);
 		
