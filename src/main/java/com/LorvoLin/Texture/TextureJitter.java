@@ -145,8 +145,10 @@ public class TextureJitter extends TextureObject implements IJitter {
 				jitterTotal.y=jitterRect.GetBottom();
 			}
 
-	    	// This check runs for every jitter type. If the angle range is never set, both limits
+	    	// This check runs only for rotational jitter types. If the angle range is never set, both limits
 	    	// are 0 and rotation is pinned to 0.
+	    	if(jitterType==JitterType.BOTH || jitterType==JitterType.ROTATIONAL)
+	    	{
 	    	if(currentRotation>maxJitterAngleRange)
 	    	{
 	    		rotationalVelocity = -(MathUtils.random(0,(float)maxJitterRotSpeed-(float)minJitterRotSpeed) + (float)minJitterRotSpeed);
@@ -156,6 +158,7 @@ public class TextureJitter extends TextureObject implements IJitter {
 	    	{
 	    		rotationalVelocity = MathUtils.random(0,(float)maxJitterRotSpeed-(float)minJitterRotSpeed) + (float)minJitterRotSpeed;
 	    		currentRotation=minJitterAngleRange;
+	    	}
 	    	}
 		}
 	}
