@@ -441,7 +441,7 @@ public class TextureObject extends AbstractTexture {
 
       if (cameraBox.contains(x, top))
          return false;
-      return false;
+      return true;
    }
 
    @Override
@@ -453,7 +453,7 @@ public class TextureObject extends AbstractTexture {
 
          return false;
 
-      return false;
+      return true;
    }
 
    @Override
