@@ -100,6 +100,7 @@ public class TextureScaleObject extends TextureObject {
 
       scaleCounts = limit;
       scaleI = 0;
+      isScaling = true;
       if (up)
          scaleV = Math.abs(scaleV);
       else
