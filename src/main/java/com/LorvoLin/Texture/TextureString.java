@@ -80,7 +80,7 @@ public class TextureString extends AbstractTexture{
 		float w = 0;
 		for(int i=0;i<valueSize;i++){
 			w += (alphaTex[value.charAt(i)].GetWidth()*this.GetScale());
-			if(i > 0 && i < valueSize-1){
+			if(i > 0){
 				w += clearance;
 			}
 		}
