@@ -50,7 +50,7 @@ public class TimedAlphaColor {
 	}
 	public void Reset(){
 		timer.ClearCheckpoints();
-		for(int i=0;i<timeLimits.length;i++){
+		for(int i=0;i<index;i++){
 			timer.AddRelativeCheckpoint(timeLimits[i].GetTime(), i);
 		}
 		// Needs at least two keyframes. Activate must still be called to start.
@@ -76,7 +76,7 @@ public class TimedAlphaColor {
 			if(timer.ReachedCheckpoint()){
 				int i = (Integer)timer.LastValueReached();
 				// The final keyframe ends the fade; otherwise the next segment's rate takes over.
-				if(i == timeLimits.length-1){
+				if(i == index-1){
 					active = false;
 				}
 				else{
