@@ -196,7 +196,7 @@ public class BoxObjectManager extends BaseBoxObjectManager implements ContactLis
 	}
 
 	/**
-	 * Only player-platform and enemy-platform contacts are handled when a contact ends.
+	 * Only player-platform, player-title and enemy-platform contacts are handled when a contact ends.
 	 */
 	@Override
 	public void endContact(Contact contact) {
@@ -204,11 +204,11 @@ public class BoxObjectManager extends BaseBoxObjectManager implements ContactLis
 		BoxUserData dataB = (BoxUserData) contact.getFixtureB().getBody().getUserData();
 
 		if(dataA.BodyCollisionGroup == GROUP_PLAYER){
-			if(dataB.BodyCollisionGroup == GROUP_PLATFORM){
+			if(dataB.BodyCollisionGroup == GROUP_PLATFORM || dataB.BodyCollisionGroup == GROUP_TITLE){
 				HandlePlayerPlatformEndCollision(dataA.Obj, dataB.Obj);
 			}
 		}else if(dataB.BodyCollisionGroup == GROUP_PLAYER){
-			if(dataA.BodyCollisionGroup == GROUP_PLATFORM){
+			if(dataA.BodyCollisionGroup == GROUP_PLATFORM || dataA.BodyCollisionGroup == GROUP_TITLE){
 				HandlePlayerPlatformEndCollision(dataB.Obj, dataA.Obj);
 			}
 		}
