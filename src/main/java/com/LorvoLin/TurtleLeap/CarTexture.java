@@ -389,7 +389,7 @@ public class CarTexture {
 				jetpackLeft.SetInitialDeltaAngle(MathUtils.atan2(jldy, jldx));
 
 				jetpackRight.SetDeltaPosition(jrdx, jrdy);
-				jetpackRight.SetActive(false);
+				jetpackRight.SetActive(true);
 				jetpackRight.SetInitialDeltaAngle(MathUtils.atan2(jrdy, jrdx));
 				break;
 			case MAGNET:
@@ -869,7 +869,7 @@ public class CarTexture {
 			break;
 		case MAGNET:
 			magnet.SetTexture(GameAssets.magnetOnRegion);
-			magnetRegion.SetActive(false);
+			magnetRegion.SetActive(true);
 			break;
 			default:
 				break;
