@@ -69,8 +69,8 @@ public class DialogListener implements IExitInterface{
 	
 	
 	/**
-	 * Listeners are set again on every call so they capture this call's max and receiver. The bar
-	 * restarts at 0 and both labels show min until the user drags.
+	 * Listeners are set again on every call so they capture this call's min, max and receiver. The bar
+	 * restarts at 0 and the labels show min ammo and its coin cost until the user drags.
 	 */
 	public void ShowSliderDialog(final long min,final long max,final IReceiver reciever)
 	{
@@ -84,8 +84,10 @@ public class DialogListener implements IExitInterface{
 		seekbar.setProgress(0);
 		tvmin.setText(""+min);
 		tvmax.setText(""+max);
-		tvammo.setText(""+min);
-		tvcoins.setText(""+min);
+		sliderAmmoValue=min;
+		sliderCoinsValue=min*3;
+		tvammo.setText(""+sliderAmmoValue);
+		tvcoins.setText(""+sliderCoinsValue);
 		
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
@@ -98,13 +100,13 @@ public class DialogListener implements IExitInterface{
 			public void onStartTrackingTouch(SeekBar seekBar) {
 			}
 			
-			// Worked example: max 250 at progress 40 gives 100 ammo and 300 coins. Integer
-			// division drops the remainder, and progress 0 gives 0.
+			// Worked example: min 0 and max 250 at progress 40 gives 100 ammo and 300 coins. Integer
+			// division drops the remainder, and progress 0 gives min.
 			@Override
 			public void onProgressChanged(SeekBar seekbar, int progress,
 					boolean fromUsers) {
-				// progress is a percentage of max; coins cost three per unit of ammo
-				sliderAmmoValue=max*progress/100;
+				// progress is a percentage of the range from min to max; coins cost three per unit of ammo
+				sliderAmmoValue=min+(max-min)*progress/100;
 				sliderCoinsValue=sliderAmmoValue*3;
 				tvammo.setText(""+sliderAmmoValue);
 				tvcoins.setText(""+sliderCoinsValue);
@@ -120,7 +122,7 @@ public class DialogListener implements IExitInterface{
 				// closed.
 				sliderDialog.dismiss();
 				SliderData data=new SliderData();
-				// These fields hold whatever the last drag set, and keep it across calls.
+				// These fields hold whatever the last drag set, or min when there was no drag.
 				data.Ammo=sliderAmmoValue;
 				data.Coins=sliderCoinsValue;
 				
