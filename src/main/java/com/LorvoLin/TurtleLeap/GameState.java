@@ -37,6 +37,7 @@ public class GameState implements IStateValue
     boolean skipEndAnimation;
     boolean isComboShownAllTime;
     long scoreTens;
+    long ammoHidden;
     static final int INIT_HEALTH=2;
     static final int MAX_HEALTH=2;
     BaseBoxObject playerObject;
@@ -96,6 +97,7 @@ public class GameState implements IStateValue
         bestMulitplierForLevel=0;
         // Only the displayed ammo is capped at 999. The persistent count is left unchanged.
         long amCount=playerInfo.GetPersistentValue(AttributeType.AMMO);
+        ammoHidden=Math.max(0,amCount-999);
         if(amCount>999) amCount=999;
         ammo.ResetValue(amCount);
         SetValue(GameStateType.AMMO.getValue(),amCount);
@@ -202,7 +204,9 @@ public class GameState implements IStateValue
     {
         long old=GetAllAmmo();
         playerInfo.SavePersistentValue(AttributeType.AMMO,old+val);
-        SetValue(GameStateType.AMMO.getValue(),GetAllAmmo());
+        long total=GetAllAmmo();
+        ammoHidden=Math.max(0,total-999);
+        SetValue(GameStateType.AMMO.getValue(),total-ammoHidden);
     }
 
     public int GetRank()
@@ -862,6 +866,6 @@ public class GameState implements IStateValue
      */
     public void SaveValues()
     {
-        playerInfo.SavePersistentValues((int)(levelStars.GetValue()),(int)(ammo.GetValue()));
+        playerInfo.SavePersistentValues((int)(levelStars.GetValue()),(int)((long)ammo.GetValue()+ammoHidden));
     }
 }
