@@ -120,6 +120,9 @@ public class GdxGame implements ApplicationListener, InputProcessor,
 
 	@Override
 	public void dispose() {
+		if (isExitDone) {
+			return;
+		}
 		AlphaAssets.Dispose();
 		AcheivementAssets.Dispose();
 		BackAssets.Dispose();
@@ -140,7 +143,9 @@ public class GdxGame implements ApplicationListener, InputProcessor,
 
 	@Override
 	public void pause() {	
-		_currentScreen.OnPause();
+		if (!isExitDone) {
+			_currentScreen.OnPause();
+		}
 	}
 
 
