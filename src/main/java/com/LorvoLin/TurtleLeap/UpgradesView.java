@@ -414,7 +414,7 @@ public class UpgradesView implements IPaged,IReceiver
     @Override
     public int GetCount()
     {
-        return currentPage;
+        return totalPages;
     }
 
     @Override
