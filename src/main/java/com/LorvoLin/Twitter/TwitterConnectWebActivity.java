@@ -127,6 +127,15 @@ public class TwitterConnectWebActivity extends Activity {
 			if(dialog.isShowing() == true)
 				dialog.dismiss();
 			
+			if (authUrl == null) {
+				final Intent mIntent = new Intent();
+				mIntent.putExtra("access_token", "");
+				mIntent.putExtra("access_secret", "");
+				setResult(RESULT_OK, mIntent);
+				finish();
+				return;
+			}
+			
 			webview.setWebViewClient(new TwitterWebViewClient());
 			webview.getSettings().setPluginsEnabled(true);
 			webview.getSettings().setJavaScriptEnabled(true);
