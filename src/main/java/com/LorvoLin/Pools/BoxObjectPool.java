@@ -102,9 +102,12 @@ public class BoxObjectPool {
 	void UpdateDeleteQueue() {
 		while (removeStack.Size() > 0) {
 			BaseBoxObject tex = removeStack.Pop();
+			int index = activeData.indexOf(tex);
+			if (index < 0)
+				continue;
 			// The body is destroyed before the object goes back to the inactive stack for reuse.
 			tex.DestroyBody();
-			activeData.remove(activeData.indexOf(tex));
+			activeData.remove(index);
 			inActiveData.Push(tex);
 			if (isDebug)Gdx.app.log("@@> BoxObjectPool: UpdateDeleteQueue", "total Size="+activeData.size());
 		} 

@@ -46,7 +46,7 @@ public class LevelPlatformPool {
 
 	/**
 	 * Null is ignored. Queuing one platform twice before UpdateQueues makes the second indexOf
-	 * return -1, which remove rejects.
+	 * return -1, and that second removal is skipped.
 	 */
 	public void QueueForDeletion(LevelPlatform tex)
 	{
@@ -67,7 +67,10 @@ public class LevelPlatformPool {
 		while(removeStack.Size()>0)
 		{
 			LevelPlatform tex = removeStack.Pop();
-			activeData.remove(activeData.indexOf(tex));
+			int index = activeData.indexOf(tex);
+			if(index < 0)
+				continue;
+			activeData.remove(index);
 			inActiveData.Push(tex);
 		}
 	}
