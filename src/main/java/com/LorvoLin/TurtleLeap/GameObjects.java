@@ -831,6 +831,8 @@ public class GameObjects implements IBoxObjectsHandler
 		Gdx.app.log("AddMulitAnimation", "SHOULD NOT BE TWICE");
 		// Plays one cycle from the explosion pool at the given spot.
 		TextureAnimation anim = (TextureAnimation) explosionAnimations.GetObjectFromPool();
+		if (anim == null)
+			return;
 		AnimationProperty ap = animationProps.GetAnimationProp(type);
 		ap.ChangeAnimation(anim);
 		anim.SetAnimationCycleLimit(1);
