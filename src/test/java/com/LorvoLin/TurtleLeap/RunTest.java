@@ -9,14 +9,17 @@ import android.os.SystemClock;
 import com.LorvoLin.AutoLevel.AutoObjectsType;
 import com.LorvoLin.Assets.HudAssets;
 import com.LorvoLin.BaseInterfaces.IWeatherEffect;
+import com.LorvoLin.Core.MultiTimer;
 import com.LorvoLin.Core.TimerElement;
 import com.LorvoLin.BoxPhysics.BaseBoxObject;
 import com.LorvoLin.BoxPhysics.BaseBoxObjectManager;
 import com.LorvoLin.BoxPhysics.BaseBoxProperty;
 import com.LorvoLin.BoxPhysics.BoxConstants;
 import com.LorvoLin.BoxPhysics.BoxUserData;
+import com.LorvoLin.Enums.AttributeType;
 import com.LorvoLin.Enums.GameStateType;
 import com.LorvoLin.Enums.GameStatesType;
+import com.LorvoLin.Player.Player;
 import com.LorvoLin.Pools.BoxObjectStack;
 import com.LorvoLin.Pools.IBaseObjectQueue;
 import com.LorvoLin.Scenery.Scenery;
@@ -218,6 +221,37 @@ public class RunTest {
 			}
 			return Car().GetPosition().x > 20000;
 		}, 60);
+	}
+
+	@Test
+	public void ammoAboveTheShownMaximumIsKeptWhenTheRunEnds() {
+		StartRun(1);
+		long ammo = gs.GetAllAmmo();
+		for (int i = 0; i < 10; i++)
+			Device.Key("A");
+		assertEquals("the HUD shows at most 999", 999, Value(GameStateType.AMMO), 0);
+		WaitUntil(() -> gs.GetCurrentState() == GameStatesType.GAMEOVERPAUSESCREEN, 30);
+		assertEquals(ammo + 1000, Device.Game().GetSaveManager().Get("full_AMMO", -1L));
+	}
+
+	@Test
+	public void aDistanceEqualToTheBestStillEntersTheTable() {
+		StartRun(1);
+		Player player = ReflectionHelpers.getField(gs, "playerInfo");
+		player.SetDistanceAttribs(500);
+		assertTrue(player.SetDistanceAttribs(500));
+		assertEquals(500L, player.GetDistanceAttribute(1).GetValue(AttributeType.DISTANCE));
+	}
+
+	@Test
+	public void aHudTimerKeepsItsCheckpointsInTimeOrderWhenFull() {
+		MultiTimer timer = new MultiTimer(2);
+		timer.AddRelativeCheckpoint(2, "b");
+		timer.AddRelativeCheckpoint(1, "a");
+		timer.AddRelativeCheckpoint(3, "c");
+		timer.Update(1.5f);
+		assertTrue(timer.ReachedCheckpoint());
+		assertEquals("a", timer.LastValueReached());
 	}
 
 	// Helpers
