@@ -66,7 +66,7 @@ public class RunTest {
 
 	@Test
 	public void platformsKeepComingAndTheSceneryCyclesWithItsWeather() {
-		StartRun(10);
+		StartRun(78);
 		List<SceneryType> seen = new ArrayList<SceneryType>();
 		seen.add(Scenery().GetCurrentScenery());
 		PlayUntil(() -> {
@@ -86,7 +86,7 @@ public class RunTest {
 
 	@Test
 	public void pickupsCountCoinsAndComboAddAmmoAndSlowFastBombAct() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> Taken(AutoObjectsType.COIN, AutoObjectsType.AMMO, AutoObjectsType.SLOW, AutoObjectsType.FAST, AutoObjectsType.BOMB), 60);
 		for (Hit h : hits) {
 			if (h.type == AutoObjectsType.COIN) {
@@ -107,7 +107,7 @@ public class RunTest {
 
 	@Test
 	public void powersFireWithTheButtonOrCtrlForOneAmmo() {
-		StartRun(8);
+		StartRun(14);
 		PlayUntil(() -> Powers().GetCurrentPower() == PowerType.DOUBLE_JUMP, 30);
 		PlayUntil(() -> OnGround() && RoomAhead() > 300, 10);
 		Device.Tap(640, 400);
@@ -122,7 +122,7 @@ public class RunTest {
 
 	@Test
 	public void enemiesHurtTheCarAndShieldOrRocketKillsDropACoin() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> hits.stream().anyMatch(h -> h.kill && h.byRocket) && hits.stream().anyMatch(h -> h.kill && !h.byRocket)
 				&& hits.stream().anyMatch(h -> h.after(GameStateType.HEALTH) < h.before(GameStateType.HEALTH)), 200);
 		for (Hit h : hits)
@@ -202,7 +202,7 @@ public class RunTest {
 
 	@Test
 	public void withNoAmmoLeftFireShowsTheMessageAndFiresNothing() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> Value(GameStateType.AMMO) == 0 && Powers().GetCurrentPower() == PowerType.ROCKET, 120);
 		Device.Tap(80, 400);
 		assertTrue("the no-ammo message", ((TimerElement) ReflectionHelpers.getField(ReflectionHelpers.getField(Device.CurrentScreen(), "hud"), "noAmmoMsg")).IsActive());
@@ -211,7 +211,7 @@ public class RunTest {
 
 	@Test
 	public void theCarOnlyTouchesWhatIsUnderItAfterBrokenPlatforms() {
-		StartRun(6);
+		StartRun(33);
 		PlayUntil(() -> {
 			for (Object o : (List<?>) ReflectionHelpers.getField(Car(), "contacts")) {
 				BaseBoxObject b = (BaseBoxObject) o;
@@ -241,6 +241,15 @@ public class RunTest {
 		player.SetDistanceAttribs(500);
 		assertTrue(player.SetDistanceAttribs(500));
 		assertEquals(500L, player.GetDistanceAttribute(1).GetValue(AttributeType.DISTANCE));
+	}
+
+	@Test
+	public void moreExplosionsThanThePoolsHoldLeaveTheRunGoing() {
+		StartRun(1);
+		for (int i = 0; i < 12; i++)
+			go.AddMulitAnimation(AnimationsType.EXPLOSION, Car().GetPosition().x + 300, 300);
+		Device.Wait(0.5f);
+		assertEquals(GameStatesType.RUNNING, gs.GetCurrentState());
 	}
 
 	@Test
