@@ -9,14 +9,17 @@ import android.os.SystemClock;
 import com.LorvoLin.AutoLevel.AutoObjectsType;
 import com.LorvoLin.Assets.HudAssets;
 import com.LorvoLin.BaseInterfaces.IWeatherEffect;
+import com.LorvoLin.Core.MultiTimer;
 import com.LorvoLin.Core.TimerElement;
 import com.LorvoLin.BoxPhysics.BaseBoxObject;
 import com.LorvoLin.BoxPhysics.BaseBoxObjectManager;
 import com.LorvoLin.BoxPhysics.BaseBoxProperty;
 import com.LorvoLin.BoxPhysics.BoxConstants;
 import com.LorvoLin.BoxPhysics.BoxUserData;
+import com.LorvoLin.Enums.AttributeType;
 import com.LorvoLin.Enums.GameStateType;
 import com.LorvoLin.Enums.GameStatesType;
+import com.LorvoLin.Player.Player;
 import com.LorvoLin.Pools.BoxObjectStack;
 import com.LorvoLin.Pools.IBaseObjectQueue;
 import com.LorvoLin.Scenery.Scenery;
@@ -63,7 +66,7 @@ public class RunTest {
 
 	@Test
 	public void platformsKeepComingAndTheSceneryCyclesWithItsWeather() {
-		StartRun(10);
+		StartRun(78);
 		List<SceneryType> seen = new ArrayList<SceneryType>();
 		seen.add(Scenery().GetCurrentScenery());
 		PlayUntil(() -> {
@@ -83,7 +86,7 @@ public class RunTest {
 
 	@Test
 	public void pickupsCountCoinsAndComboAddAmmoAndSlowFastBombAct() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> Taken(AutoObjectsType.COIN, AutoObjectsType.AMMO, AutoObjectsType.SLOW, AutoObjectsType.FAST, AutoObjectsType.BOMB), 60);
 		for (Hit h : hits) {
 			if (h.type == AutoObjectsType.COIN) {
@@ -104,7 +107,7 @@ public class RunTest {
 
 	@Test
 	public void powersFireWithTheButtonOrCtrlForOneAmmo() {
-		StartRun(8);
+		StartRun(14);
 		PlayUntil(() -> Powers().GetCurrentPower() == PowerType.DOUBLE_JUMP, 30);
 		PlayUntil(() -> OnGround() && RoomAhead() > 300, 10);
 		Device.Tap(640, 400);
@@ -119,7 +122,7 @@ public class RunTest {
 
 	@Test
 	public void enemiesHurtTheCarAndShieldOrRocketKillsDropACoin() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> hits.stream().anyMatch(h -> h.kill && h.byRocket) && hits.stream().anyMatch(h -> h.kill && !h.byRocket)
 				&& hits.stream().anyMatch(h -> h.after(GameStateType.HEALTH) < h.before(GameStateType.HEALTH)), 200);
 		for (Hit h : hits)
@@ -199,7 +202,7 @@ public class RunTest {
 
 	@Test
 	public void withNoAmmoLeftFireShowsTheMessageAndFiresNothing() {
-		StartRun(10);
+		StartRun(33);
 		PlayUntil(() -> Value(GameStateType.AMMO) == 0 && Powers().GetCurrentPower() == PowerType.ROCKET, 120);
 		Device.Tap(80, 400);
 		assertTrue("the no-ammo message", ((TimerElement) ReflectionHelpers.getField(ReflectionHelpers.getField(Device.CurrentScreen(), "hud"), "noAmmoMsg")).IsActive());
@@ -208,7 +211,7 @@ public class RunTest {
 
 	@Test
 	public void theCarOnlyTouchesWhatIsUnderItAfterBrokenPlatforms() {
-		StartRun(6);
+		StartRun(33);
 		PlayUntil(() -> {
 			for (Object o : (List<?>) ReflectionHelpers.getField(Car(), "contacts")) {
 				BaseBoxObject b = (BaseBoxObject) o;
@@ -218,6 +221,46 @@ public class RunTest {
 			}
 			return Car().GetPosition().x > 20000;
 		}, 60);
+	}
+
+	@Test
+	public void ammoAboveTheShownMaximumIsKeptWhenTheRunEnds() {
+		StartRun(1);
+		long ammo = gs.GetAllAmmo();
+		for (int i = 0; i < 10; i++)
+			Device.Key("A");
+		assertEquals("the HUD shows at most 999", 999, Value(GameStateType.AMMO), 0);
+		WaitUntil(() -> gs.GetCurrentState() == GameStatesType.GAMEOVERPAUSESCREEN, 30);
+		assertEquals(ammo + 1000, Device.Game().GetSaveManager().Get("full_AMMO", -1L));
+	}
+
+	@Test
+	public void aDistanceEqualToTheBestStillEntersTheTable() {
+		StartRun(1);
+		Player player = ReflectionHelpers.getField(gs, "playerInfo");
+		player.SetDistanceAttribs(500);
+		assertTrue(player.SetDistanceAttribs(500));
+		assertEquals(500L, player.GetDistanceAttribute(1).GetValue(AttributeType.DISTANCE));
+	}
+
+	@Test
+	public void moreExplosionsThanThePoolsHoldLeaveTheRunGoing() {
+		StartRun(1);
+		for (int i = 0; i < 12; i++)
+			go.AddMulitAnimation(AnimationsType.EXPLOSION, Car().GetPosition().x + 300, 300);
+		Device.Wait(0.5f);
+		assertEquals(GameStatesType.RUNNING, gs.GetCurrentState());
+	}
+
+	@Test
+	public void aHudTimerKeepsItsCheckpointsInTimeOrderWhenFull() {
+		MultiTimer timer = new MultiTimer(2);
+		timer.AddRelativeCheckpoint(2, "b");
+		timer.AddRelativeCheckpoint(1, "a");
+		timer.AddRelativeCheckpoint(3, "c");
+		timer.Update(1.5f);
+		assertTrue(timer.ReachedCheckpoint());
+		assertEquals("a", timer.LastValueReached());
 	}
 
 	// Helpers
