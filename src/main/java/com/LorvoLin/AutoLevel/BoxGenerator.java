@@ -254,7 +254,7 @@ public class BoxGenerator {
 		bbo1.Reset();
 		bbo1.SetBodyCollisionType(collisionGroup);
 		BaseBoxProperty bbp1 = bbo1.GetProperty();
-		bbp1.BodyType_2 = BodyDef.BodyType.DynamicBody;
+		bbp1.BodyType = BodyDef.BodyType.DynamicBody;
 		bbp1.CollisionProp.SetCategoryBit((short) 4);
 		bbp1.CollisionProp.SetMaskBit((short) 23);
 		bbp1.CollisionProp.SetSensor(false);
@@ -310,7 +310,7 @@ public class BoxGenerator {
 		bbo2.Reset();
 		bbo2.SetBodyCollisionType(collisionGroup);
 		BaseBoxProperty bbp2 = bbo2.GetProperty();
-		bbp2.BodyType_2 = BodyDef.BodyType.DynamicBody;
+		bbp2.BodyType = BodyDef.BodyType.DynamicBody;
 		bbp2.CollisionProp.SetCategoryBit((short) 4);
 		bbp2.CollisionProp.SetMaskBit((short) 23);
 		bbp2.CollisionProp.SetSensor(false);

@@ -101,7 +101,7 @@ public class EnemyPropertyFactory
       //----------------------ARMADILLOBALL------------------------------------//
 
       armaProperty = new BaseBoxProperty();
-      armaProperty.BodyType_2 = BodyDef.BodyType.DynamicBody; // Gravity governs balls
+      armaProperty.BodyType = BodyDef.BodyType.DynamicBody; // Gravity governs balls
       SetCollisionProp(armaProperty);
       SetMaterial(armaProperty);
       armaProperty.Width = 0;
@@ -116,7 +116,7 @@ public class EnemyPropertyFactory
       // Kinematic bodies move only by the velocity set on them and are not moved by gravity or
       // contacts. This filter differs from the default only by being a sensor, so contacts are
       // reported but produce no collision response.
-      batProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      batProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(batProperty,
             (short) 4,
             (short) 23,
@@ -135,7 +135,7 @@ public class EnemyPropertyFactory
 
       bombDropperLeftProperty = new BaseBoxProperty();
       // Same kinematic sensor setup as the bat. The three bomb droppers differ only in ObjectType.
-      bombDropperLeftProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      bombDropperLeftProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(bombDropperLeftProperty,
             (short) 4,
             (short) 23,
@@ -153,7 +153,7 @@ public class EnemyPropertyFactory
       //-----------------------------BOMB_DROPPER_RIGHT------------------------//
 
       bombDropperRightProperty = new BaseBoxProperty();
-      bombDropperRightProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      bombDropperRightProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(bombDropperRightProperty,
             (short) 4,
             (short) 23,
@@ -171,7 +171,7 @@ public class EnemyPropertyFactory
       //-----------------------------BOMB_DROPPER_TOP------------------------//
 
       bombDropperTopProperty = new BaseBoxProperty();
-      bombDropperTopProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      bombDropperTopProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(bombDropperTopProperty,
             (short) 4,
             (short) 23,
@@ -190,7 +190,7 @@ public class EnemyPropertyFactory
 
       fireBreatherProperty = new BaseBoxProperty();
       // A static body never moves and is unaffected by forces or gravity.
-      fireBreatherProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      fireBreatherProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(fireBreatherProperty);
       SetMaterial(fireBreatherProperty);
       fireBreatherProperty.Width = 0;
@@ -202,7 +202,7 @@ public class EnemyPropertyFactory
       //------------------FLYING_PIG--------------------//
 
       flyingPigProperty = new BaseBoxProperty();
-      flyingPigProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      flyingPigProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(flyingPigProperty);
       SetMaterial(flyingPigProperty);
       flyingPigProperty.Width = 0;
@@ -214,7 +214,7 @@ public class EnemyPropertyFactory
       //------------------FROG--------------------//
 
       frogProperty = new BaseBoxProperty();
-      frogProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      frogProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(frogProperty);
       SetMaterial(frogProperty);
       frogProperty.Width = 0;
@@ -226,7 +226,7 @@ public class EnemyPropertyFactory
       //------------------MACEHEAD--------------------//
 
       maceheadProperty = new BaseBoxProperty();
-      maceheadProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      maceheadProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(maceheadProperty);
       SetMaterial(maceheadProperty);
       maceheadProperty.Width = 0;
@@ -240,7 +240,7 @@ public class EnemyPropertyFactory
       owlProperty = new BaseBoxProperty();
       // These explicit arguments equal the default filter, so the owl is a solid, non-sensor body
       // like the default-filter enemies.
-      owlProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      owlProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(owlProperty,
             (short) 4,
             (short) 23,
@@ -258,7 +258,7 @@ public class EnemyPropertyFactory
       //-----------------------------PORCU------------------------//
 
       porcuProperty = new BaseBoxProperty();
-      porcuProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      porcuProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(porcuProperty);
       SetMaterial(porcuProperty);
       porcuProperty.Width = 0;
@@ -270,7 +270,7 @@ public class EnemyPropertyFactory
       //-----------------------------ROLLSPIKE------------------------//
 
       rollSpikeProperty = new BaseBoxProperty();
-      rollSpikeProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      rollSpikeProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(rollSpikeProperty);
       SetMaterial(rollSpikeProperty);
       rollSpikeProperty.Width = 0;
@@ -283,7 +283,7 @@ public class EnemyPropertyFactory
 
       slideBatLeftProperty = new BaseBoxProperty();
       // Same kinematic sensor setup as the bat, with the same radius.
-      slideBatLeftProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      slideBatLeftProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(slideBatLeftProperty,
             (short) 4,
             (short) 23,
@@ -301,7 +301,7 @@ public class EnemyPropertyFactory
       //-----------------------------SLIDEBAT_RIGHT------------------------//
 
       slideBatRightProperty = new BaseBoxProperty();
-      slideBatRightProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      slideBatRightProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(slideBatRightProperty,
             (short) 4,
             (short) 23,
@@ -319,7 +319,7 @@ public class EnemyPropertyFactory
       //-----------------------------SLIDEBAT_TOP------------------------//
 
       slideBatTopProperty = new BaseBoxProperty();
-      slideBatTopProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      slideBatTopProperty.BodyType = BodyDef.BodyType.KinematicBody;
       // Unlike the left and right slide bats, the top one is not a sensor. Its arguments are the
       // same as the default filter.
       SetCollisionProp(slideBatTopProperty,(short) 4,(short) 23,false,4,(short) -4);
@@ -335,7 +335,7 @@ public class EnemyPropertyFactory
       snailProperty = new BaseBoxProperty();
       // The snail is kinematic but uses the default non-sensor filter, unlike every other
       // kinematic enemy here.
-      snailProperty.BodyType_2 = BodyDef.BodyType.KinematicBody;
+      snailProperty.BodyType = BodyDef.BodyType.KinematicBody;
       SetCollisionProp(snailProperty);
       SetMaterial(snailProperty);
       snailProperty.Width = 0;
@@ -347,7 +347,7 @@ public class EnemyPropertyFactory
       //-----------------------------SNOWSPIKE------------------------//
 
       snowspikeProperty = new BaseBoxProperty();
-      snowspikeProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      snowspikeProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(snowspikeProperty);
       SetMaterial(snowspikeProperty);
       snowspikeProperty.Width = 0;
@@ -359,7 +359,7 @@ public class EnemyPropertyFactory
       //-----------------------------BLUESTALAG----------------------------//
 
       stalagBlueProperty = new BaseBoxProperty();
-      stalagBlueProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      stalagBlueProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(stalagBlueProperty);
       SetMaterial(stalagBlueProperty);
       stalagBlueProperty.Width = 0;
@@ -371,7 +371,7 @@ public class EnemyPropertyFactory
       //-----------------------------GREENSTALAG----------------------------//
 
       stalagGreenProperty = new BaseBoxProperty();
-      stalagGreenProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      stalagGreenProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(stalagGreenProperty);
       SetMaterial(stalagGreenProperty);
       stalagGreenProperty.Width = 0;
@@ -383,7 +383,7 @@ public class EnemyPropertyFactory
       //-----------------------------STONE----------------------------//
 
       stoneProperty = new BaseBoxProperty();
-      stoneProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      stoneProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(stoneProperty);
       SetMaterial(stoneProperty);
       stoneProperty.Width = 0;
@@ -395,7 +395,7 @@ public class EnemyPropertyFactory
       //-----------------------------SNOWMAN------------------------//
 
       snowmanProperty = new BaseBoxProperty();
-      snowmanProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      snowmanProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(snowmanProperty);
       SetMaterial(snowmanProperty);
       snowmanProperty.Width = 0;
@@ -407,7 +407,7 @@ public class EnemyPropertyFactory
       //-----------------------------SPIKE------------------------//
 
       spikeProperty = new BaseBoxProperty();
-      spikeProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      spikeProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(spikeProperty);
       SetMaterial(spikeProperty);
       spikeProperty.Width = 0;
@@ -421,7 +421,7 @@ public class EnemyPropertyFactory
       stalagtiteProperty = new BaseBoxProperty();
       // Only this entry, the fireball and the missile set GravityRatio, and all three set it to 0.
       // The other dynamic enemies leave it at BaseBoxProperty's default.
-      stalagtiteProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      stalagtiteProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(stalagtiteProperty, (short) 4,(short) 23,true,4,(short) -4
       );
       SetMaterial(stalagtiteProperty);
@@ -435,7 +435,7 @@ public class EnemyPropertyFactory
       //-----------------------------ULTABAT------------------------//
 
       ultabatProperty = new BaseBoxProperty();
-      ultabatProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+      ultabatProperty.BodyType = BodyDef.BodyType.StaticBody;
       SetCollisionProp(ultabatProperty);
       SetMaterial(ultabatProperty);
       ultabatProperty.Width = 0;
@@ -447,7 +447,7 @@ public class EnemyPropertyFactory
       //-----------------------------WALRUS------------------------//
 
       walrusProperty = new BaseBoxProperty();
-      walrusProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      walrusProperty.BodyType = BodyDef.BodyType.DynamicBody;
       // Only the walrus sets damping and fixed rotation; every other entry keeps BaseBoxProperty's
       // defaults for both.
       walrusProperty.LinearDamping = 0.8f;
@@ -465,7 +465,7 @@ public class EnemyPropertyFactory
       fireBallProperty = new BaseBoxProperty();
       // The fireball and the missile share the stalactite's setup: a dynamic sensor with
       // GravityRatio 0. They differ only in radius and ObjectType.
-      fireBallProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      fireBallProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(fireBallProperty,
             (short) 4,
             (short) 23,
@@ -484,7 +484,7 @@ public class EnemyPropertyFactory
       //-----------------------------MISSILE------------------------//
 
       missileProperty = new BaseBoxProperty();
-      missileProperty.BodyType_2 = BodyDef.BodyType.DynamicBody;
+      missileProperty.BodyType = BodyDef.BodyType.DynamicBody;
       SetCollisionProp(missileProperty,
             (short) 4,
             (short) 23,

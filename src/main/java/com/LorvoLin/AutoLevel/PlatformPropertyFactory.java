@@ -28,7 +28,7 @@ public class PlatformPropertyFactory {
 	private void InitProperties()
 	{
 		normalProperty = new BaseBoxProperty();
-		normalProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+		normalProperty.BodyType = BodyDef.BodyType.StaticBody;
 		normalProperty.CollisionProp.SetCategoryBit((short) 2);
 		normalProperty.CollisionProp.SetMaskBit((short) 5);
 		normalProperty.CollisionProp.SetSensor(false);
@@ -45,7 +45,7 @@ public class PlatformPropertyFactory {
 		
 		
 		brokenPlatformProperty = new BaseBoxProperty();
-		brokenPlatformProperty.BodyType_2 = BodyDef.BodyType.StaticBody;
+		brokenPlatformProperty.BodyType = BodyDef.BodyType.StaticBody;
 		brokenPlatformProperty.CollisionProp.SetCategoryBit((short) 2);
 		brokenPlatformProperty.CollisionProp.SetMaskBit((short) 5);
 		brokenPlatformProperty.CollisionProp.SetSensor(false);

@@ -280,7 +280,7 @@ public class Powerups {
 	 * UpdateEntity uses Radius for circles.
 	 */
 	public void SetBoxProperty(BaseBoxProperty bbp, short category, short mask, int colGroup, AutoObjectsType typ){
-		bbp.BodyType_2 = BodyDef.BodyType.KinematicBody; 		   
+		bbp.BodyType = BodyDef.BodyType.KinematicBody; 		   
 		   bbp.CollisionProp.SetCategoryBit(category);
 		   bbp.CollisionProp.SetMaskBit(mask);
 		   bbp.CollisionProp.SetSensor(true);

@@ -209,7 +209,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         baseBoxProperty.Width = w;
         baseBoxProperty.Height = h;
         baseBoxProperty.Radius = r;
-        baseBoxProperty.BodyType_2 = bt;
+        baseBoxProperty.BodyType = bt;
         baseBoxProperty.Angle = ang;
         baseBoxProperty.CollisionProp.SetCollisionGroup(boxUserData.BodyCollisionGroup);
         baseBoxProperty.ObjectType = objectType;
@@ -231,7 +231,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         baseBoxProperty.Width = 0;
         baseBoxProperty.Height = 0;
         baseBoxProperty.Radius = 0;
-        baseBoxProperty.BodyType_2 = bt;
+        baseBoxProperty.BodyType = bt;
         baseBoxProperty.Angle = ang;
         baseBoxProperty.X = x;
         baseBoxProperty.Y = y;
@@ -265,7 +265,7 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
         // are still cleared below.
         if (!isAlive) {
             MakeBody(baseBoxProperty.Width, baseBoxProperty.Height, baseBoxProperty.Radius
-                    , baseBoxProperty.Points, baseBoxProperty.BodyType_2,
+                    , baseBoxProperty.Points, baseBoxProperty.BodyType,
                     baseBoxProperty.Material.GetDensity(), baseBoxProperty.Material.GetRestitution(), baseBoxProperty.X, baseBoxProperty.Y, baseBoxProperty.Angle,
                     baseBoxProperty.Material.GetFriction(), baseBoxProperty.LinearDamping);
 
@@ -1145,9 +1145,9 @@ public abstract class BaseBoxObject implements IPhysicsBody, IEventNotifier, IPh
     }
     @Override
     public PhysicsBodyType GetBodyType(){
-        return baseBoxProperty.BodyType_2 == BodyDef.BodyType.DynamicBody  ? PhysicsBodyType.DYNAMIC
-                :baseBoxProperty.BodyType_2 == BodyDef.BodyType.KinematicBody? PhysicsBodyType.KINEMATIC
-                :baseBoxProperty.BodyType_2 == BodyDef.BodyType.StaticBody? PhysicsBodyType.STATIC
+        return baseBoxProperty.BodyType == BodyDef.BodyType.DynamicBody  ? PhysicsBodyType.DYNAMIC
+                :baseBoxProperty.BodyType == BodyDef.BodyType.KinematicBody? PhysicsBodyType.KINEMATIC
+                :baseBoxProperty.BodyType == BodyDef.BodyType.StaticBody? PhysicsBodyType.STATIC
                 :PhysicsBodyType.STATIC;
     }
 

@@ -38,7 +38,7 @@ public class BaseBoxProperty {
 	public String Tag = "";
 
 	public PhysicsShapeType ShapeType = PhysicsShapeType.RECTANGLE;
-	public BodyDef.BodyType BodyType_2 = BodyDef.BodyType.StaticBody;
+	public BodyDef.BodyType BodyType = BodyDef.BodyType.StaticBody;
 	public float LinearDamping = 0;
 	public Material Material = new Material();
 	public CollisionProperty CollisionProp = new CollisionProperty();
@@ -52,7 +52,7 @@ public class BaseBoxProperty {
 		this.X = bbp.X;
 		this.Y = bbp.Y;
 		this.Angle = bbp.Angle;
-		this.BodyType_2 = bbp.BodyType_2;
+		this.BodyType = bbp.BodyType;
 		this.CollisionProp.SetCategoryBit(bbp.CollisionProp.GetCategoryBit());
 		this.CollisionProp.SetMaskBit(bbp.CollisionProp.GetMaskBit());
 		this.CollisionProp.SetCollisionGroup(bbp.CollisionProp.GetCollisionGroup());
@@ -171,7 +171,7 @@ public class BaseBoxProperty {
 
 		// Body type, face and radius are never read from the line; they are always reset to the
 		// platform defaults.
-		bbp.BodyType_2 = BoxConstants.DEF_PLATFORM_TYPE;
+		bbp.BodyType = BoxConstants.DEF_PLATFORM_TYPE;
 
 		bbp.Face = BoxConstants.DEF_PLATFORM_FACE;		
 		bbp.Radius = 0;

@@ -204,7 +204,7 @@ public class PowerManager
 	{
 		// the rockets
 		rocketProperty=new BaseBoxProperty();
-		rocketProperty.BodyType_2 =BodyDef.BodyType.DynamicBody;
+		rocketProperty.BodyType =BodyDef.BodyType.DynamicBody;
 		rocketProperty.CollisionProp.SetCategoryBit((short)22);
 		rocketProperty.CollisionProp.SetMaskBit((short)7);
 		rocketProperty.CollisionProp.SetSensor(false);
