@@ -466,8 +466,6 @@ public class BoxGenerator {
 	 */
 	boolean CanAddEnemy() {
 
-		boolean z = true;
-
 		float clearance = MIN_WIDTH_UNIT * 4;
 		float ld = AutoConstants.GetLastDistance() - clearance;
 
@@ -486,13 +484,7 @@ public class BoxGenerator {
 							+ ld2 + ";rd=" + rd + ";rd2=" + rd2);
 		}
 
-		if ((left > rd2) || ((right < rd) && (left > ld2))) {
-			z = true;
-		} else {
-			z = false;
-		}
-
-		return z;
+		return (left > rd2) || ((right < rd) && (left > ld2));
 	}
 
 	/**

@@ -508,17 +508,17 @@ public class UpgradesView implements IPaged,IReceiver
             // no-ammo branch.
             long curVal=gameState.GetAllAmmo();
             long diff=999-curVal;
-            long fT=max;
-            if(diff<fT)
-                fT=diff;
+            long sliderMax=max;
+            if(diff<sliderMax)
+                sliderMax=diff;
             // The slider opens only if at least one ammo is affordable and there is room under
             // 999.
-            if(max>0&&fT>0)
+            if(max>0&&sliderMax>0)
             {
                 flurry.FlurryEvent(FlurryEventType.BUYCOIN.GetValue());
-                slider.ShowSlider(min,fT,this);
+                slider.ShowSlider(min,sliderMax,this);
             }
-            else if(max>0&&fT<1)
+            else if(max>0&&sliderMax<1)
             {
             	upgrades.NoAmmoDialog(null,-1);
             }
