@@ -73,7 +73,7 @@ public class MathHelper {
 		direction.set(0, 0);
 		// start and end are in degrees and are converted to radians. The result is a unit vector.
 		float d = (MathUtils.random(0, end - start) + start)
-				* (float) MathUtils.degRad;
+				* MathUtils.degRad;
 		direction.set(MathUtils.cos(d), MathUtils.sin(d));
 
 	}
@@ -269,7 +269,7 @@ public class MathHelper {
 	}
 
 	public static float GetAngleInDegrees(Vector2 p1) {
-		return MathUtils.atan2(p1.y, p1.x) * (float) MathUtils.radDeg;
+		return MathUtils.atan2(p1.y, p1.x) * MathUtils.radDeg;
 	}
 
 	public static float GetAngleInRadians(Vector2 p0, Vector2 p1) {

@@ -81,7 +81,7 @@ public class StyleBars implements IStateValue {
 			// Every index below count needs a covering texture range, because tex is dereferenced
 			// below.
 			ITextureInfo tex = textures.GetTextureAt(i);
-			float scale = GetInterpolateValue((float)min/max, 1.0f, i, bars.length, type);
+			float scale = GetInterpolateValue(min/max, 1.0f, i, bars.length, type);
 			// Horizontal bars offset y by half the scaled height, vertical bars x by half the scaled width.
 			if(alignToBase)
 			{

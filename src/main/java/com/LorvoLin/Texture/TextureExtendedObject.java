@@ -250,7 +250,7 @@ public class TextureExtendedObject extends AbstractTexture
     {
     	// x is the group center measured from the viewport's left edge. The result is true once
     	// the group's right edge is at or beyond 720 units left of that edge.
-    	float x=currentPosition.x - cam.position.x + (float)cam.viewportWidth/2;
+    	float x=currentPosition.x - cam.position.x + cam.viewportWidth/2;
         
     	return !(x + (float)fullWidth / 2 > -720f);
     }
@@ -258,7 +258,7 @@ public class TextureExtendedObject extends AbstractTexture
     @Override
     public boolean IsOutsideRight(OrthographicCamera cam)
     {
-    	float x=currentPosition.x - cam.position.x - (float)cam.viewportWidth/2;
+    	float x=currentPosition.x - cam.position.x - cam.viewportWidth/2;
         
     	// This is true once the group's left edge is at least 50 units past the viewport's right
     	// edge.

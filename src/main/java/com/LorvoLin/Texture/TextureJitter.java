@@ -75,14 +75,14 @@ public class TextureJitter extends TextureObject implements IJitter {
     	{
     		// Each axis gets a speed between min and max, so with non-negative limits the first
     		// drift always heads toward +x and +y.
-    		float rx = MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed;
-    		float ry = MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed;
+    		float rx = MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed;
+    		float ry = MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed;
     		jitterSpeed.set(rx,ry);
     	}
 
     	if(jitterType==JitterType.BOTH || jitterType==JitterType.ROTATIONAL)
     	{
-    		float angle = MathUtils.random(0,(float)maxJitterRotSpeed-(float)minJitterRotSpeed) + (float)minJitterRotSpeed;
+    		float angle = MathUtils.random(0,maxJitterRotSpeed-minJitterRotSpeed) + minJitterRotSpeed;
     		SetRotationalVelocity(angle);
     	}
 	}
@@ -125,23 +125,23 @@ public class TextureJitter extends TextureObject implements IJitter {
 			{
 				// With non-negative speed limits, the new speed points back inside: positive after
 				// leaving left or bottom, negative after leaving right or top.
-				jitterSpeed.x = MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed;
+				jitterSpeed.x = MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed;
 				jitterTotal.x=jitterRect.GetLeft();
 			}
 			else if(jitterRect.IsOutsideRight(jitterTotal.x))
 			{
-				jitterSpeed.x = -(MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed);
+				jitterSpeed.x = -(MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed);
 				jitterTotal.x=jitterRect.GetRight();
 			}
 			
 			if(jitterRect.IsOutsideTop(jitterTotal.y))
 			{
-				jitterSpeed.y = -(MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed);
+				jitterSpeed.y = -(MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed);
 				jitterTotal.y=jitterRect.GetTop();
 			}
 			else if(jitterRect.IsOutsideBottom(jitterTotal.y))
 			{
-				jitterSpeed.y = MathUtils.random(0,(float)maxJitterSpeed-(float)minJitterSpeed) + (float)minJitterSpeed;
+				jitterSpeed.y = MathUtils.random(0,maxJitterSpeed-minJitterSpeed) + minJitterSpeed;
 				jitterTotal.y=jitterRect.GetBottom();
 			}
 
@@ -151,12 +151,12 @@ public class TextureJitter extends TextureObject implements IJitter {
 	    	{
 	    	if(currentRotation>maxJitterAngleRange)
 	    	{
-	    		rotationalVelocity = -(MathUtils.random(0,(float)maxJitterRotSpeed-(float)minJitterRotSpeed) + (float)minJitterRotSpeed);
+	    		rotationalVelocity = -(MathUtils.random(0,maxJitterRotSpeed-minJitterRotSpeed) + minJitterRotSpeed);
 	    		currentRotation=maxJitterAngleRange;
 	    	}
 	    	else if(currentRotation<minJitterAngleRange)
 	    	{
-	    		rotationalVelocity = MathUtils.random(0,(float)maxJitterRotSpeed-(float)minJitterRotSpeed) + (float)minJitterRotSpeed;
+	    		rotationalVelocity = MathUtils.random(0,maxJitterRotSpeed-minJitterRotSpeed) + minJitterRotSpeed;
 	    		currentRotation=minJitterAngleRange;
 	    	}
 	    	}

@@ -500,7 +500,7 @@ public class CarTexture {
 		case ROCKET:				
 			dis = rocketShootDistance;
 			a = lerp.GetCurrentAngle() + initRocketShootAngle;
-			rocketShootOffset.set((float) MathUtils.cos(a) * dis, (float)MathUtils.sin(a) * dis);
+			rocketShootOffset.set(MathUtils.cos(a) * dis, MathUtils.sin(a) * dis);
 			
 			powerLocation.SetPosition(rocketShootOffset.x + body.GetPosition().x, rocketShootOffset.y + body.GetPosition().y);
 			// Aims the shot 2π/3 (120°) below the launcher offset direction. On a NORMAL car the
@@ -825,7 +825,7 @@ public class CarTexture {
 	private void RotateTex(IDrawnTex tex) {
 		float dis = tex.GetDeltaDistance();
 		float a = lerp.GetCurrentAngle() + tex.GetInitialDeltaAngle();
-		tex.SetDeltaPosition((float) MathUtils.cos(a) * dis, (float)MathUtils.sin(a) * dis);
+		tex.SetDeltaPosition(MathUtils.cos(a) * dis, MathUtils.sin(a) * dis);
 	}
 
 	public void ShowRocket(boolean val) {
