@@ -65,11 +65,10 @@ public class GameConstants {
 	public static final int   VIRTUAL_WIDTH = 720;
 	public static final int   VIRTUAL_HEIGHT = 480;
 	/**
-	 * This evaluates to 360 and VIRTUAL_CENTER_Y to 240. Update the literals if VIRTUAL_WIDTH or
-	 * VIRTUAL_HEIGHT changes.
+	 * This evaluates to 360 and VIRTUAL_CENTER_Y to 240.
 	 */
-	public static final int   VIRTUAL_CENTER_X =  720/2;
-	public static final int   VIRTUAL_CENTER_Y =  480/2;
+	public static final int   VIRTUAL_CENTER_X =  VIRTUAL_WIDTH/2;
+	public static final int   VIRTUAL_CENTER_Y =  VIRTUAL_HEIGHT/2;
 	public static final int   MAX_HEIGHT =   420;
 	public static final int   TOP_LIMIT =    700;
 	public static final int   BOTTOM_LIMIT = 300;

@@ -226,8 +226,7 @@ public class GameState implements IStateValue
         {
             // distance is measured from the player's start position
             distanceCovered=(playerObject.GetPosition().x)-100.0f;
-            float scr=(distanceCovered*scoreMultiplier);
-            score=(int)scr;
+            score=(int)(distanceCovered*scoreMultiplier);
 
         }
         return score;

@@ -70,7 +70,7 @@ public class GdxGame implements ApplicationListener, InputProcessor,
 		// A repeated create() call must not rebuild the camera, managers or screen, or the live
 		// screen would be lost.
 		if (!_isInitialized) {			
- 			_camera = CameraHelper.GetCamera(720.0f,480.0f);
+ 			_camera = CameraHelper.GetCamera(GameConstants.VIRTUAL_WIDTH,GameConstants.VIRTUAL_HEIGHT);
 			_camera.update();			
  			saveManager = new SaveManager();
  			soundManager = new SoundManager(saveManager);
@@ -99,11 +99,9 @@ public class GdxGame implements ApplicationListener, InputProcessor,
 	 * about 1.11.
 	 */
 	private void CalculateScreenSize() {		
-		float vw = 720.0f;
-		float vy = 480.0f;
 		float rw = Gdx.graphics.getWidth();
 		float rh = Gdx.graphics.getHeight();
-		float aspect = vw / vy;
+		float aspect = (float) GameConstants.VIRTUAL_WIDTH / GameConstants.VIRTUAL_HEIGHT;
 
 		if ((rw / rh) >= aspect) {
 			GameConstants.SCALE_X = (rw / rh);
