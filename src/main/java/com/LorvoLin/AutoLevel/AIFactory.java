@@ -465,7 +465,7 @@ public class AIFactory {
 		fireballProp.SetMoveDirection(-1, 0);
 		fireballProp.SetTargetPositionActive(false);
 		fireballProp.SetTriggerActive(true);
-		fireballProp.SetTriggerDistance(800f);
+		fireballProp.SetTriggerDistance(AutoConstants.FIREBALL_TRIGGER_DISTANCE);
 		fireballProp.SetTextureRotateWithVelocity(true);
 		fireballEntity = new Entity(AutoObjectsType.FIREBALL, fireballProp,
 				enemyFactory.GetProperty(AutoObjectsType.FIREBALL));
@@ -476,7 +476,7 @@ public class AIFactory {
 		missileProp.SetMoveDirection(-1, 0);
 		missileProp.SetTargetPositionActive(true);
 		missileProp.SetTriggerActive(true);
-		missileProp.SetTriggerDistance(800f);
+		missileProp.SetTriggerDistance(AutoConstants.MISSILE_TRIGGER_DISTANCE);
 		missileProp.SetTextureRotateWithVelocity(true);
 		missileEntity = new Entity(AutoObjectsType.MISSILE, missileProp,
 				enemyFactory.GetProperty(AutoObjectsType.MISSILE));

@@ -1214,7 +1214,7 @@ public class BoxGenerator {
 
 						// Blue drops at 192 and green at 256. This is the only difference between
 						// the two stalactites apart from their art.
-						stalagtite.GetProperty().SetTriggerDistance(192f);
+						stalagtite.GetProperty().SetTriggerDistance(AutoConstants.BLUE_STALAGTITE_TRIGGER_DISTANCE);
 
 						bbo.AddEntity(stalagtite, 0);
 					}
@@ -1239,7 +1239,7 @@ public class BoxGenerator {
 						// based on color
 						stalagtite.SetTexture(GameAssets.stalagGreenRegion);
 
-						stalagtite.GetProperty().SetTriggerDistance(256f);
+						stalagtite.GetProperty().SetTriggerDistance(AutoConstants.GREEN_STALAGTITE_TRIGGER_DISTANCE);
 
 						bbo.AddEntity(stalagtite, 0);
 					}

@@ -41,7 +41,7 @@ public class ReminderDialogs implements IReminderReciever
     public void IncrementCounter()
     {
         counter++;
-        if(counter >= 8)
+        if(counter >= GameConstants.INGAME_REMINDER)
         {
             counter = 0;
             ReminderDialogType dialogType = GetDialogType();

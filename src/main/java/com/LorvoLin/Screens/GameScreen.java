@@ -12,6 +12,7 @@ import com.LorvoLin.BaseInterfaces.IExitInterface;
 import com.LorvoLin.BaseInterfaces.IPause;
 import com.LorvoLin.Constants.GameConstants;
 import com.LorvoLin.Constants.PauseScreenConstants;
+import com.LorvoLin.Constants.PowerConstants;
 import com.LorvoLin.Core.CameraHelper;
 import com.LorvoLin.Core.MovingCamera;
 import com.LorvoLin.Core.ReminderDialogs;
@@ -98,7 +99,7 @@ public class GameScreen extends Screen implements IDestroyCreate, IDialogClick,G
 
 	public GameScreen(int screenid,OrthographicCamera c,IAndroidInterface aInterface,SaveManager saveManager,IExitInterface exit,SoundManager soundMgr) 
 	{
-		super(2,0.1f);
+		super(2,GameConstants.SHORT_TAP);
 		staticCamera=c;	
 		this.saveManager=saveManager;
 		this.androidInterface=aInterface;
@@ -678,9 +679,9 @@ public class GameScreen extends Screen implements IDestroyCreate, IDialogClick,G
 	void Exit()
 	{
 		androidInterface.ShowWaitDialog();
-		// Screen 0 is the screen returned to once IsDone is seen. Values are saved after the flag
+		// EXIT is the screen returned to once IsDone is seen. Values are saved after the flag
 		// is set.
-		BackScreenID=0;
+		BackScreenID=GdxGame.EXIT;
 		IsDone=true;
 		gameState.SaveValues();
 	}
@@ -825,7 +826,7 @@ public class GameScreen extends Screen implements IDestroyCreate, IDialogClick,G
 		// ignored.
 		if(result==0)
 		{
-			gameState.AddCoins(50);
+			gameState.AddCoins(PowerConstants.FB_POST_VALUE);
 			androidInterface.FlurryEvent(FlurryEventType.SUBMIT_FB_COMPLETE.GetValue());
 			if(pauseScreen.IsActive())
 			{
@@ -845,7 +846,7 @@ public class GameScreen extends Screen implements IDestroyCreate, IDialogClick,G
 		// The Twitter result gets the same 50-coin reward as Facebook, but without a repost case.
 		if(result==0)
 		{
-			gameState.AddCoins(50);
+			gameState.AddCoins(PowerConstants.TWITTER_POST_VALUE);
 			androidInterface.FlurryEvent(FlurryEventType.SUBMIT_TWITTER_COMPLETE.GetValue());
 			if(pauseScreen.IsActive())
 			{

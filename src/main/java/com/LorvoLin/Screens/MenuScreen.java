@@ -1,5 +1,6 @@
 package com.LorvoLin.Screens;
 
+import com.LorvoLin.Constants.GameConstants;
 import com.LorvoLin.Core.Screen;
 import com.LorvoLin.CoreInterfaces.IAndroidInterface;
 import com.LorvoLin.Player.Player;
@@ -19,7 +20,7 @@ public class MenuScreen extends Screen{
 	SaveManager saveManager;
 	
 	public MenuScreen(int screenid, OrthographicCamera cam, IAndroidInterface ainterface, SaveManager saveManager){
-		super(2, 0.1f);
+		super(2, GameConstants.SHORT_TAP);
 		
 		staticCamera = cam;
 		androidInterface = ainterface;
@@ -80,7 +81,7 @@ public class MenuScreen extends Screen{
 	}
 
 	void Exit(){
-		BackScreenID = 3;
+		BackScreenID = GdxGame.GAMELOOP;
 		IsDone = true;
 		androidInterface.ShowWaitDialog();
 	}

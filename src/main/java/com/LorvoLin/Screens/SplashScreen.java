@@ -14,6 +14,7 @@ import com.LorvoLin.Texture.TextureButton;
 import com.LorvoLin.Texture.TextureHelper;
 import com.LorvoLin.Texture.TextureObject;
 import com.LorvoLin.Texture.TextureStateButton;
+import com.LorvoLin.TurtleLeap.GdxGame;
 import com.LorvoLin.TurtleLeap.SaveManager;
 import com.LorvoLin.TurtleLeap.SoundManager;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -52,7 +53,7 @@ public class SplashScreen extends Screen implements InAppPurchaseReciever {
 			SaveManager saveManager, 
 			IExitInterface exitDialog,
 			SoundManager soundManager){
-		super(1, 0.1f);
+		super(1, GameConstants.SHORT_TAP);
 		
 		staticCamera = cam;
 		androidInterface = ainterface;		
@@ -281,14 +282,14 @@ public class SplashScreen extends Screen implements InAppPurchaseReciever {
 	}
 	
 	void Play(){
-		BackScreenID = 2;
+		BackScreenID = GdxGame.MENU;
 		IsDone = true;
 		
 		androidInterface.ShowWaitDialog();
 	}
 	
 	void Exit(){
-		BackScreenID = 0;
+		BackScreenID = GdxGame.EXIT;
 		IsDone = true;
 		
 		androidInterface.ShowWaitDialog();

@@ -358,7 +358,7 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	    // Outside once the right edge lies at least 720 units left of the viewport's left edge.
 	    float x = currentPosition.x - cam.position.x + cam.viewportWidth/2f;	   
 	    
-	    return (!(x + GetScaledWidth()/2f > -720f));
+	    return (!(x + GetScaledWidth()/2f > LEFT_LIMIT));
 	}
 	
 	@Override
@@ -367,7 +367,7 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	    float x = currentPosition.x - cam.position.x - cam.viewportWidth/2f;	   
 	    
 	    // Outside once the left edge lies at least 50 units right of the viewport's right edge.
-	    return (!(x - GetScaledWidth()/2f < 50f));
+	    return (!(x - GetScaledWidth()/2f < RIGHT_LIMIT));
 	} 	
 	
 	@Override

@@ -258,7 +258,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 		// edge is at or beyond -720.
 		float x = currentPosition.x - cam.position.x + cam.viewportWidth / 2.0f;
 		
-		return !(x + fullWidth / 2.0f > -720);
+		return !(x + fullWidth / 2.0f > LEFT_LIMIT);
 	}
 	@Override
 	public boolean IsOutsideRight(OrthographicCamera cam)
@@ -266,7 +266,7 @@ public class TextureExtendedCornerObject extends AbstractTexture
 		// x is measured from the camera's right edge. The object counts as outside once its left
 		// edge is at or beyond 50 past it.
 		float x = currentPosition.x - cam.position.x - cam.viewportWidth / 2.0f;
-		return !(x - fullWidth / 2.0f < 50);
+		return !(x - fullWidth / 2.0f < RIGHT_LIMIT);
 	}
 	@Override
 	public float GetWidth()

@@ -252,7 +252,7 @@ public class TextureExtendedObject extends AbstractTexture
     	// the group's right edge is at or beyond 720 units left of that edge.
     	float x=currentPosition.x - cam.position.x + cam.viewportWidth/2;
         
-    	return !(x + (float)fullWidth / 2 > -720f);
+    	return !(x + (float)fullWidth / 2 > LEFT_LIMIT);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class TextureExtendedObject extends AbstractTexture
         
     	// This is true once the group's left edge is at least 50 units past the viewport's right
     	// edge.
-    	return !(x - (float)fullWidth/2 < 50f);
+    	return !(x - (float)fullWidth/2 < RIGHT_LIMIT);
     }
 
     @Override

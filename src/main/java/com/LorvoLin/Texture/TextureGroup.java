@@ -1,5 +1,6 @@
 package com.LorvoLin.Texture;
 
+import com.LorvoLin.BaseInterfaces.IBaseObject;
 import com.LorvoLin.BaseInterfaces.ITextureInfo;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -158,7 +159,7 @@ public class TextureGroup {
     	// the right extent is at or beyond 720 units left of that edge.
     	float x=currentPosition.x - cam.position.x + cam.viewportWidth/2;
 
-        return !(x + right > -720);
+        return !(x + right > IBaseObject.LEFT_LIMIT);
     }
     
 	public void Draw(SpriteBatch batch)

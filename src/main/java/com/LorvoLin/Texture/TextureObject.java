@@ -424,13 +424,13 @@ public class TextureObject extends AbstractTexture {
 
       float x = currentPosition.x - cam.position.x + cam.viewportWidth / 2;
 
-      return !(x + GetScaledWidth() / 2 > -720);
+      return !(x + GetScaledWidth() / 2 > LEFT_LIMIT);
    }
 
    @Override
    public boolean IsOutsideRight(OrthographicCamera cam) {
       float x = currentPosition.x - cam.position.x - cam.viewportWidth / 2;
-      return !(x - GetScaledWidth() / 2 < 50);
+      return !(x - GetScaledWidth() / 2 < RIGHT_LIMIT);
    }
 
    @Override

@@ -35,7 +35,7 @@ public class BoxObjectManager extends BaseBoxObjectManager implements ContactLis
 
 	boolean isDebug;
 	public BoxObjectManager(MovingCamera gameCam, IBoxObjectsHandler gameObjects){
-		super(0.025f, 0.0125f, 8, 3);
+		super(BoxConstants.RENDER_STEP, BoxConstants.BOX_STEP, BoxConstants.VELOCITY_ITER, BoxConstants.POSITION_ITER);
 
 		this.gameObjects = gameObjects;
 		

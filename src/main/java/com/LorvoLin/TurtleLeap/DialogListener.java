@@ -20,6 +20,7 @@ import com.LorvoLin.Ads.GlobalAdListener;
 import com.LorvoLin.BaseInterfaces.IDialogClick;
 import com.LorvoLin.BaseInterfaces.IExitInterface;
 import com.LorvoLin.BaseInterfaces.IReceiver;
+import com.LorvoLin.Constants.PowerConstants;
 import com.LorvoLin.Core.SliderData;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -85,7 +86,7 @@ public class DialogListener implements IExitInterface{
 		tvmin.setText(""+min);
 		tvmax.setText(""+max);
 		sliderAmmoValue=min;
-		sliderCoinsValue=min*3;
+		sliderCoinsValue=min*PowerConstants.AMMO_COST;
 		tvammo.setText(""+sliderAmmoValue);
 		tvcoins.setText(""+sliderCoinsValue);
 		
@@ -107,7 +108,7 @@ public class DialogListener implements IExitInterface{
 					boolean fromUsers) {
 				// progress is a percentage of the range from min to max; coins cost three per unit of ammo
 				sliderAmmoValue=min+(max-min)*progress/100;
-				sliderCoinsValue=sliderAmmoValue*3;
+				sliderCoinsValue=sliderAmmoValue*PowerConstants.AMMO_COST;
 				tvammo.setText(""+sliderAmmoValue);
 				tvcoins.setText(""+sliderCoinsValue);
 			}

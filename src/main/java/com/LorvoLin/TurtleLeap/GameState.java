@@ -5,6 +5,7 @@ import com.LorvoLin.BaseInterfaces.ISoundPlayInterface;
 import com.LorvoLin.BaseInterfaces.IStateObject;
 import com.LorvoLin.BaseInterfaces.IStateValue;
 import com.LorvoLin.BoxPhysics.BaseBoxObject;
+import com.LorvoLin.Constants.GameConstants;
 import com.LorvoLin.Core.GameStateValue;
 import com.LorvoLin.Core.Timer;
 import com.LorvoLin.CoreInterfaces.IAndroidInterface;
@@ -97,8 +98,8 @@ public class GameState implements IStateValue
         bestMulitplierForLevel=0;
         // Only the displayed ammo is capped at 999. The persistent count is left unchanged.
         long amCount=playerInfo.GetPersistentValue(AttributeType.AMMO);
-        ammoHidden=Math.max(0,amCount-999);
-        if(amCount>999) amCount=999;
+        ammoHidden=Math.max(0,amCount-GameConstants.MAX_AMMO);
+        if(amCount>GameConstants.MAX_AMMO) amCount=GameConstants.MAX_AMMO;
         ammo.ResetValue(amCount);
         SetValue(GameStateType.AMMO.getValue(),amCount);
 
@@ -205,7 +206,7 @@ public class GameState implements IStateValue
         long old=GetAllAmmo();
         playerInfo.SavePersistentValue(AttributeType.AMMO,old+val);
         long total=GetAllAmmo();
-        ammoHidden=Math.max(0,total-999);
+        ammoHidden=Math.max(0,total-GameConstants.MAX_AMMO);
         SetValue(GameStateType.AMMO.getValue(),total-ammoHidden);
     }
 
@@ -601,7 +602,7 @@ public class GameState implements IStateValue
             case AMMO:
                 // Ammo above 999 is ignored here, so the shown value keeps its previous number.
                 // InitValues caps the display at 999 instead.
-                if(val<=999) ammo.SetValue(val);
+                if(val<=GameConstants.MAX_AMMO) ammo.SetValue(val);
                 break;
             case DISTANCE:
                 distance.SetValue(val);

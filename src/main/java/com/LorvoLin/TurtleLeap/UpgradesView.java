@@ -7,6 +7,8 @@ import com.LorvoLin.BaseInterfaces.IPaged;
 import com.LorvoLin.BaseInterfaces.IPauseView;
 import com.LorvoLin.BaseInterfaces.IReceiver;
 import com.LorvoLin.BaseInterfaces.ITextureInfo;
+import com.LorvoLin.Constants.GameConstants;
+import com.LorvoLin.Constants.PowerConstants;
 import com.LorvoLin.Core.MathHelper;
 import com.LorvoLin.Core.SliderData;
 import com.LorvoLin.Core.TouchStates;
@@ -497,7 +499,7 @@ public class UpgradesView implements IPaged,IReceiver
         if(ut==UpgradeType.AMMO)
         {
             // ammo costs 3 coins each; at most 100 per purchase and 999 held in total
-            long max=gameState.GetTotalCoins()/3;
+            long max=gameState.GetTotalCoins()/PowerConstants.AMMO_COST;
             long min=0;
             if(max>100)
             {
@@ -507,7 +509,7 @@ public class UpgradesView implements IPaged,IReceiver
             // slider runs 0..49. If held ammo is above 999, diff is negative and falls to the
             // no-ammo branch.
             long curVal=gameState.GetAllAmmo();
-            long diff=999-curVal;
+            long diff=GameConstants.MAX_AMMO-curVal;
             long sliderMax=max;
             if(diff<sliderMax)
                 sliderMax=diff;
