@@ -3,6 +3,7 @@ package com.LorvoLin.Screens;
 import com.LorvoLin.Assets.SplashAssets;
 import com.LorvoLin.BaseInterfaces.IExitInterface;
 import com.LorvoLin.Constants.GameConstants;
+import com.LorvoLin.Constants.SplashConstants;
 import com.LorvoLin.Core.Screen;
 import com.LorvoLin.Core.Timer;
 import com.LorvoLin.Core.TouchStates;
@@ -78,28 +79,28 @@ public class SplashScreen extends Screen implements InAppPurchaseReciever {
 				240);
 		
 		rcIcon = TextureHelper.GetTexObject(SplashAssets.rcRegion, 
-				100,
-				400);
+				SplashConstants.RC_X,
+				SplashConstants.RC_Y);
 		
 		loadingIcon = TextureHelper.GetTexObject(SplashAssets.loadingIconRegion,
-				520,
-				140);		
+				SplashConstants.LOADING_ICON_X,
+				SplashConstants.LOADING_ICON_Y);		
 		loadingIcon.SetRotationalVelocity(360f);
 		
 		loadingText = TextureHelper.GetTexObject(SplashAssets.loadingTextRegion, 
-				520,
-				80);
+				SplashConstants.LOADING_TEXT_X,
+				SplashConstants.LOADING_TEXT_Y);
 		
 		exitButton = TextureHelper.GetDefaultButton(SplashAssets.exitNormalRegion, 
 				SplashAssets.exitPressRegion,
-				660,	
-				100,
+				SplashConstants.EXIT_X,	
+				SplashConstants.EXIT_Y,
 				0, 0, 15);		
 		
 		playButton = TextureHelper.GetDefaultButton(SplashAssets.playNormalRegion, 
 				SplashAssets.playPressRegion,
-				520,	
-				100,
+				SplashConstants.PLAY_X,	
+				SplashConstants.PLAY_Y,
 				0, 0, 15);
 		
 		showButtons = false;
@@ -108,13 +109,13 @@ public class SplashScreen extends Screen implements InAppPurchaseReciever {
 		
 		// Buttons appear once billing is initialised and 2.5 units of dt have passed. After 10
 		// they appear anyway, so a billing setup that never finishes cannot block the screen.
-		timer = new Timer(2.5f, true);
-		maxTimer = new Timer(10.f, true);
+		timer = new Timer(SplashConstants.LOAD_TIME, true);
+		maxTimer = new Timer(SplashConstants.MAX_TIME, true);
 	}
 	
 	void AddSoundIcons(){
 		
-		soundIcon = new TextureStateButton(680, 400);
+		soundIcon = new TextureStateButton(SplashConstants.SOUND_ICON_X, SplashConstants.SOUND_ICON_Y);
 		soundIcon.AddTexture(SplashAssets.soundActive, 0);
 		soundIcon.AddTexture(SplashAssets.soundInActive, 1);
 		soundIcon.SetActive(true);
@@ -127,7 +128,7 @@ public class SplashScreen extends Screen implements InAppPurchaseReciever {
 		soundIcon.AddClickableStates(TouchStates.TOUCH_END.GetValue());
 		
 		
-		musicIcon = new TextureStateButton(620, 400);
+		musicIcon = new TextureStateButton(SplashConstants.MUSIC_ICON_X, SplashConstants.MUSIC_ICON_Y);
 		musicIcon.AddTexture(SplashAssets.musicActive, 0);
 		musicIcon.AddTexture(SplashAssets.musicInActive, 1);
 		musicIcon.SetActive(true);

@@ -4,6 +4,7 @@ import com.LorvoLin.Assets.HudAssets;
 import com.LorvoLin.BaseInterfaces.IClickable;
 import com.LorvoLin.BaseInterfaces.IShowAcheivement;
 import com.LorvoLin.BaseInterfaces.ISoundPlayInterface;
+import com.LorvoLin.Constants.HudConstants;
 import com.LorvoLin.Core.BaseHud;
 import com.LorvoLin.Core.Timer;
 import com.LorvoLin.Core.TimerElement;
@@ -83,7 +84,7 @@ public class Hud implements IShowAcheivement {
 	}
 
 	void InitMsgs() {
-		noAmmoMsg = new TimerElement(new TextureObject(HudAssets.noAmmoMsg, new Vector2(360.0f, 340.0f)), 2.0f);
+		noAmmoMsg = new TimerElement(new TextureObject(HudAssets.noAmmoMsg, new Vector2(HudConstants.NO_AMMO_MSG_X, HudConstants.NO_AMMO_MSG_Y)), HudConstants.NO_AMMO_MSG_TIME);
 	}
 
 	void InitAcheivements() {
@@ -100,7 +101,7 @@ public class Hud implements IShowAcheivement {
 		emptyTex.SetClickable(false);
 
 
-		acheivementTex = new Icon(new TextureObject(HudAssets.achievements[0], new Vector2(680.0f, 220.0f)));
+		acheivementTex = new Icon(new TextureObject(HudAssets.achievements[0], new Vector2(HudConstants.ACH_ICON_X, HudConstants.ACH_ICON_Y)));
 		acheivementTex.SetActive(true);
 		acheivementTex.SetIsColorChangable(true);
 		acheivementTex.GetColorChangeAnimation().SetStartColor(HudAssets.WHITEA100).SetEndColor(HudAssets.WHITEA0).SetAnimationCount(6).SetTimeLimit(0.1f);
@@ -132,7 +133,7 @@ public class Hud implements IShowAcheivement {
 
 	private void AddAmmoIcon() {
 
-		TextureObject t = new TextureObject(HudAssets.ammoIcon, new Vector2(170.0f, 400.0f));
+		TextureObject t = new TextureObject(HudAssets.ammoIcon, new Vector2(HudConstants.AMMO_ICON_X, HudConstants.AMMO_ICON_Y));
 		t.SetVisible(true);
 		t.SetType(HudButtonType.AMMO.getValue());
 		t.SetClickable(false);
@@ -165,7 +166,7 @@ public class Hud implements IShowAcheivement {
 
 	void AddBestCoinIcon() {
 
-		TextureObject t = new TextureObject(HudAssets.trophyIcon, new Vector2(270.0f, 370.0f));
+		TextureObject t = new TextureObject(HudAssets.trophyIcon, new Vector2(HudConstants.COIN_TROPHY_ICON_X, HudConstants.COIN_TROPHY_ICON_Y));
 		t.SetVisible(true);
 		t.SetType(HudButtonType.BESTSCORE.getValue());
 		t.SetClickable(false);
@@ -197,7 +198,7 @@ public class Hud implements IShowAcheivement {
 	}
 
 	void AddBestDistanceIcon() {
-		TextureObject t = new TextureObject(HudAssets.trophyIcon, new Vector2(420.0f, 370.0f));
+		TextureObject t = new TextureObject(HudAssets.trophyIcon, new Vector2(HudConstants.DISTANCE_TROPHY_ICON_X, HudConstants.DISTANCE_TROPHY_ICON_Y));
 		t.SetVisible(true);
 		t.SetType(HudButtonType.BESTDISTANCE.getValue());
 		t.SetClickable(false);
@@ -232,7 +233,7 @@ public class Hud implements IShowAcheivement {
 
 	private void AddCoinIcon() {
 		// icon
-		TextureObject t = new TextureObject(HudAssets.coinIcon, new Vector2(270.0f, 400.0f));
+		TextureObject t = new TextureObject(HudAssets.coinIcon, new Vector2(HudConstants.COIN_ICON_X, HudConstants.COIN_ICON_Y));
 		t.SetVisible(true);
 		t.SetType(HudButtonType.COIN.getValue());
 		t.SetClickable(false);
@@ -300,7 +301,7 @@ public class Hud implements IShowAcheivement {
 
 	void AddDistanceIcon() {
 		// icon
-		TextureObject t = new TextureObject(HudAssets.milestoneIcon, new Vector2(420.0f, 400.0f));
+		TextureObject t = new TextureObject(HudAssets.milestoneIcon, new Vector2(HudConstants.DISTANCE_ICON_X, HudConstants.DISTANCE_ICON_Y));
 		t.SetVisible(true);
 		t.SetType(HudButtonType.DISTANCE.getValue());
 		t.SetClickable(false);
@@ -333,7 +334,7 @@ public class Hud implements IShowAcheivement {
 
 	private void AddHeartIcon() {
 		// back block with hearts
-		IconValueTexture i = new IconValueTexture(HudAssets.heartIcon, 5, 170, 370, 25, 0);
+		IconValueTexture i = new IconValueTexture(HudAssets.heartIcon, 5, HudConstants.HEART_ICON_X, HudConstants.HEART_ICON_Y, 25, 0);
 		i.SetDelayedUpdateActive(false);
 		i.SetActive(true);
 
@@ -350,7 +351,7 @@ public class Hud implements IShowAcheivement {
 	}
 
 	private void AddJumpIcon() {
-		TextureButton jumpBtn = new TextureButton(HudAssets.jumpIcon, HudAssets.jumpIcon, 640, 80);
+		TextureButton jumpBtn = new TextureButton(HudAssets.jumpIcon, HudAssets.jumpIcon, HudConstants.JUMP_ICON_X, HudConstants.JUMP_ICON_Y);
 
 		jumpBtn.SetActive(true);
 		jumpBtn.SetType(HudButtonType.JUMP.getValue());
@@ -389,7 +390,7 @@ public class Hud implements IShowAcheivement {
 
 	void AddPauseIcons() {
 		// custom texture button
-		TextureStateButton pause = new TextureStateButton(360, 50);
+		TextureStateButton pause = new TextureStateButton(HudConstants.PAUSE_ICON_X, HudConstants.PAUSE_ICON_Y);
 		pause.AddTexture(HudAssets.pauseDownIcon, 0);
 		pause.AddTexture(HudAssets.pauseUpIcon, 1);
 		pause.SetType(HudButtonType.PAUSE.getValue());
@@ -415,7 +416,7 @@ public class Hud implements IShowAcheivement {
 	void AddSoundIcons() {
 
 		// sound button
-		TextureStateButton sound = new TextureStateButton(680, 400);
+		TextureStateButton sound = new TextureStateButton(HudConstants.SOUND_ICON_X, HudConstants.SOUND_ICON_Y);
 		sound.AddTexture(HudAssets.soundActive, 0);
 		sound.AddTexture(HudAssets.soundInActive, 1);
 
@@ -434,7 +435,7 @@ public class Hud implements IShowAcheivement {
 		sound.AddClickableStates(TouchStates.TOUCH_END.GetValue());
 		hudElements.AddButton(sound);
 		// music track
-		TextureStateButton music = new TextureStateButton(620, 400);
+		TextureStateButton music = new TextureStateButton(HudConstants.MUSIC_ICON_X, HudConstants.MUSIC_ICON_Y);
 		music.AddTexture(HudAssets.musicActive, 0);
 		music.AddTexture(HudAssets.musicInActive, 1);
 		music.SetType(HudButtonType.MUSIC.getValue());
@@ -461,7 +462,7 @@ public class Hud implements IShowAcheivement {
 		speedIcon.SetClickable(false);
 		hudElements.AddButton(speedIcon);
 
-		speedBars = new SpeedBar(10, 365, ALPHA_CLEARANCE, TextureDirection.RIGHT, true, 16);
+		speedBars = new SpeedBar(HudConstants.SPEED_BARS_X, HudConstants.SPEED_BARS_Y, ALPHA_CLEARANCE, TextureDirection.RIGHT, true, 16);
 	}
 
 	/**
