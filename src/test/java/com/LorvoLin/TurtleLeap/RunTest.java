@@ -339,7 +339,7 @@ public class RunTest {
 			public void beginContact(Contact c) {
 				BoxUserData a = (BoxUserData) c.getFixtureA().getBody().getUserData();
 				BoxUserData b = (BoxUserData) c.getFixtureB().getBody().getUserData();
-				if (b.BodyCollisionGroup == 1 || b.BodyCollisionGroup == 6 && a.BodyCollisionGroup == 4) {
+				if (b.BodyCollisionGroup == BoxConstants.PLAYER_GROUP || b.BodyCollisionGroup == BoxConstants.POWER_GROUP && a.BodyCollisionGroup == BoxConstants.ENEMY_GROUP) {
 					BoxUserData t = a;
 					a = b;
 					b = t;
@@ -349,12 +349,12 @@ public class RunTest {
 				int added = AddQueue().Size();
 				boolean shield = Car().IsReallyInvincible() || Car().IsInvincible();
 				game.beginContact(c);
-				if (a.BodyCollisionGroup == 1 && b.BodyCollisionGroup > 2 || a.BodyCollisionGroup == 6 && b.BodyCollisionGroup == 4) {
+				if (a.BodyCollisionGroup == BoxConstants.PLAYER_GROUP && b.BodyCollisionGroup > BoxConstants.PLATFORM_GROUP || a.BodyCollisionGroup == BoxConstants.POWER_GROUP && b.BodyCollisionGroup == BoxConstants.ENEMY_GROUP) {
 					h.type = AutoObjectsType.From(other.GetType());
 					h.after = Values();
 					h.speed = ReflectionHelpers.getStaticField(PlayerConstants.class, "currentSpeed");
-					h.byRocket = a.BodyCollisionGroup == 6;
-					h.kill = b.BodyCollisionGroup == 4 && h.after(GameStateType.KILLCOUNT) > h.before(GameStateType.KILLCOUNT);
+					h.byRocket = a.BodyCollisionGroup == BoxConstants.POWER_GROUP;
+					h.kill = b.BodyCollisionGroup == BoxConstants.ENEMY_GROUP && h.after(GameStateType.KILLCOUNT) > h.before(GameStateType.KILLCOUNT);
 					h.blinks = !shield && Car().IsInvincible();
 					if (AddQueue().Size() > added)
 						h.drop = AutoObjectsType.From(((BaseBoxObject[]) ReflectionHelpers.getField(AddQueue(), "stack"))[added].GetProperty().ObjectType);
