@@ -90,9 +90,7 @@ public class BoxObjectCircularyArray{
 			a = (Object[]) Array.newInstance(a.getClass().getComponentType(),
 					size);
 
-		if (size == 0) {
-			// nothing to copy
-		} else if (head < tail) {
+		if (head < tail || (head == tail && size == 0)) {
 			System.arraycopy(elementData, head, a, 0, tail - head);
 		} else {
 			System.arraycopy(elementData, head, a, 0, elementData.length - head);

@@ -256,10 +256,10 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 		
 		if (isClickable) {
 			if (touchState == -1 || clickableStates.contains(touchState)) {
-				int f = currentFrameCycle[currentFrame].GetCurrentFrame();
-				int destWidth = (int) frames[f].GetScaledWidth();
-				int destHeight = (int) frames[f].GetScaledHeight();
-				int colPadding = frames[f].colPadding;
+				TextureObject frame = ShownFrame();
+				int destWidth = (int) frame.GetScaledWidth();
+				int destHeight = (int) frame.GetScaledHeight();
+				int colPadding = frame.colPadding;
 				float rot = rotation;
 
 				MathHelper.CalculateBoundingBox(this.currentPosition.x, this.currentPosition.y, destWidth, destHeight, colPadding, rot);
@@ -372,8 +372,13 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	@Override
 	public float GetScaledWidth() {
-		TextureObject frame = frames[currentFrameCycle[currentFrame].GetCurrentFrame()];
+		TextureObject frame = ShownFrame();
 		return frame != null ? frame.GetScaledWidth() : 0;
+	}
+
+	/** The frame the current step shows; null when its slot is empty. */
+	TextureObject ShownFrame() {
+		return frames[currentFrameCycle[currentFrame].GetCurrentFrame()];
 	}
 	
 	@Override
@@ -399,7 +404,7 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 
 	@Override
 	public ITextureInfo GetInfo() {		
-		return frames[currentFrameCycle[currentFrame].GetCurrentFrame()].GetInfo();
+		return ShownFrame().GetInfo();
 	}	
 	
 	@Override
@@ -436,12 +441,12 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	@Override
 	public void SetOrigin(Vector2 p) {		
-		frames[currentFrameCycle[currentFrame].GetCurrentFrame()].SetOrigin(p);
+		ShownFrame().SetOrigin(p);
 	}
 
 	@Override
 	public Vector2 GetOrigin() {
-		return frames[currentFrameCycle[currentFrame].GetCurrentFrame()].GetOrigin();
+		return ShownFrame().GetOrigin();
 	}
 
 	@Override
