@@ -284,7 +284,7 @@ public class BaseBoxObjectManager {
 	}
 
 	public void DeActivateAddAtOnce() {
-		bodies.ActivateAddAllAtOnce();
+		bodies.DeActivateAddAllAtOnce();
 
 	}
 
