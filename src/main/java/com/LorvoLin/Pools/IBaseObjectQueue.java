@@ -34,10 +34,13 @@ public class IBaseObjectQueue {
 	
 	/**
 	 * Matches by reference (==), not equals. It checks the head and last entries first, then
-	 * shifts the following entries one slot toward head.
+	 * shifts the following entries one slot toward head. An object not in the queue changes
+	 * nothing; an empty queue's slots still hold popped entries, so they are not searched.
 	 */
 	public void RemoveObject(IBaseObject obj)
 	{
+		if(head==tail)
+			return;
 		int penTail=tail-1;
 		if(penTail<0)
 			penTail=queue.length-1;
@@ -70,12 +73,12 @@ public class IBaseObjectQueue {
 
 					i=(i+1)%queue.length;
 				}
+				
+				tail--;
+				
+				if(tail<0)
+					tail=queue.length-1;
 			}
-			
-			tail--;
-			
-			if(tail<0)
-				tail=queue.length-1;
 		}
 	}
 	
