@@ -155,14 +155,14 @@ public class ColorChangeAnimation implements ISingleTexAnimation
 			
 			if(timer.CrossTimeLimit)
 			{
+				timer.Reset();
+				// On the last leg the count is crossed, so no swap happens.
+				HandleAnimationFinish();
+				
 				// After colorCounts legs the animation stops and returns to the configured colors.
 				// A count of zero or less never stops.
 				if(IsAnimationCountCrossed()) 
 					{isActive=false; ResetToOriginal();}
-				
-				timer.Reset();
-				// Still runs after stopping, but the count is then crossed, so no swap happens.
-				HandleAnimationFinish();
 			}
 			
 			if(isActive)

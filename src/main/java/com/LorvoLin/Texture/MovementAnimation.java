@@ -83,16 +83,16 @@ public class MovementAnimation
 		timer.Update(dt);
 		if(timer.CrossTimeLimit)
 		{
+			// The timer is reset before the legs are swapped, so the next leg gets a full
+			// TimeLimit.
+			timer.Reset();
+			HandleAnimationFinish();
 			// A moveCounts of 0 or less repeats forever. When the last leg ends, this frame still
 			// moves and draws once more.
 			if(moveCounts>0 && counter>=moveCounts)
 			{
 				isActive=false;
 			}
-			// The timer is reset before the legs are swapped, so the next leg gets a full
-			// TimeLimit.
-			timer.Reset();
-			HandleAnimationFinish();
 		}
 		UpdatePosition(dt);
 		UpdateTexture();

@@ -139,12 +139,12 @@ public class ScaleChangeAnimation implements ISingleTexAnimation {
 			// The limits are applied before HandleAnimationFinish swaps start and end, so they use
 			// the range of the leg that just ended.
 			if(timer.CrossTimeLimit){
-				if(IsAnimationCountCrossed()){
-					isActive=false;
-				}
 				CheckScaleLimits();
 				timer.Reset();
 				HandleAnimationFinish();
+				if(IsAnimationCountCrossed()){
+					isActive=false;
+				}
 			}
 			// This still runs on the frame the animation goes inactive.
 			UpdateScale(dt);
