@@ -317,7 +317,7 @@ public class ParticleManager implements IParticleManager
                 // Pooled particles keep old state, so bounding is cleared first and re-enabled
                 // below only when the property asks for it.
                 particle.SetBounded(false);
-                ITextureInfo tex = GetRandomTexture();
+                ITextureInfo tex = currentTexture < 0 ? GetRandomTexture() : textures.get(currentTexture);
                 particle.SetTexture(tex);
                 if (source != null)
                     particle.SetPosition(source.GetPosition().x + sourceDelta.x, 
