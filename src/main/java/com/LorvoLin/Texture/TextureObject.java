@@ -124,7 +124,7 @@ public class TextureObject extends AbstractTexture {
 
    public void SetTexture(TextureRegion region) {
 
-      SetTexture(region, region.getRegionWidth(), region.getRegionHeight());
+      SetTexture(new TextureRegionInfo(region));
 
    }
 
