@@ -383,7 +383,7 @@ public class TextureAnimation extends AbstractTexture implements IDrawnTex, IAni
 	
 	@Override
 	public void RotateBy(float delta) {
-		rotation += delta;
+		SetRotation(rotation + delta);
 	}
 
 	@Override
