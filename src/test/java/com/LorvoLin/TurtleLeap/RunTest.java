@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import com.LorvoLin.AutoLevel.AutoObjectsType;
+import com.LorvoLin.Assets.GameAssets;
 import com.LorvoLin.Assets.HudAssets;
+import com.LorvoLin.BaseInterfaces.IBaseObject;
+import com.LorvoLin.BaseInterfaces.ISingleTexAnimation;
 import com.LorvoLin.BaseInterfaces.IWeatherEffect;
 import com.LorvoLin.Core.MultiTimer;
 import com.LorvoLin.Core.TimerElement;
@@ -22,6 +25,7 @@ import com.LorvoLin.Enums.GameStatesType;
 import com.LorvoLin.Player.Player;
 import com.LorvoLin.Pools.BoxObjectStack;
 import com.LorvoLin.Pools.IBaseObjectQueue;
+import com.LorvoLin.Pools.ISingleTexCircularArray;
 import com.LorvoLin.Scenery.Scenery;
 import com.LorvoLin.Scenery.SceneryType;
 import com.LorvoLin.Texture.Icon;
@@ -66,7 +70,7 @@ public class RunTest {
 
 	@Test
 	public void platformsKeepComingAndTheSceneryCyclesWithItsWeather() {
-		StartRun(78);
+		StartRun(52);
 		List<SceneryType> seen = new ArrayList<SceneryType>();
 		seen.add(Scenery().GetCurrentScenery());
 		PlayUntil(() -> {
@@ -82,6 +86,12 @@ public class RunTest {
 			return seen.size() == 7;
 		}, 200);
 		assertEquals("[COLD, GREEN_CAVE, YELLOW_MOUNT, GREEN_CAVE, NIGHT_CITY, GREEN_CAVE, COLD]", seen.toString());
+	}
+
+	@Test
+	public void afterTheStartTheLevelsBodiesJoinTheWorldOneAFrame() {
+		StartRun(1);
+		PlayUntil(() -> AddQueue().Size() > 1, 30);
 	}
 
 	@Test
@@ -135,6 +145,29 @@ public class RunTest {
 				assertTrue("a hit makes the car blink", h.blinks);
 			}
 		assertTrue("a dead enemy drops a coin", hits.stream().anyMatch(h -> h.drop == AutoObjectsType.COIN));
+	}
+
+	@Test
+	public void anEnemyKilledTwiceInOneStepLeavesTheOthersListed() {
+		StartRun(1);
+		PlayUntil(() -> Enemies().GetSize() > 1, 30);
+		for (int left = Enemies().GetSize(); left > 0; left--) {
+			IBaseObject enemy = Enemies().GetObjectAtHead();
+			// a rocket and the shield, as GameObjects removes a killed enemy
+			Enemies().RemoveObject(enemy);
+			Enemies().RemoveObject(enemy);
+			assertEquals(left - 1, Enemies().GetSize());
+		}
+	}
+
+	@Test
+	public void aPickupsPopupFadesOnceAndEnds() {
+		StartRun(1);
+		go.AddSingleAnimation(GameAssets.starRegion, Car().GetPosition().x + 600, 300);
+		ISingleTexCircularArray popups = ReflectionHelpers.getField(ReflectionHelpers.getField(go, "allSingleAnimation"), "activeData");
+		ISingleTexAnimation popup = popups.get(popups.size() - 1);
+		Device.Wait(1.2f);
+		assertFalse("faded out in its one second", popup.IsActive());
 	}
 
 	@Test
